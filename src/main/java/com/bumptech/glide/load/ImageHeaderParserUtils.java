@@ -1,0 +1,196 @@
+package com.bumptech.glide.load;
+
+import stream.RewindableInputStream;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import buffer.BufferUtil;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.ReadBufferPool;
+
+/**
+ * Asks each parser in list order and returns the first definite answer. After each attempt the
+ * source goes back to its start, so every parser reads the header from the first byte.
+ */
+public final class ImageHeaderParserUtils {
+
+    public interface g_2 {
+        int a(ImageHeaderParser parser) throws IOException;
+    }
+
+    public interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    }
+
+    @RequiresApi(21)
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ReadBufferPool pool) throws IOException {
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                RewindableInputStream rewindableStream = null;
+                try {
+                    // A new stream is built for every parser, and it is released in finally
+                    // whether or not parsing succeeds.
+                    rewindableStream = new RewindableInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), pool);
+                    return parser.getOrientation(rewindableStream, pool);
+                } finally {
+                    if (rewindableStream != null) {
+                        rewindableStream.release();
+                    }
+                    // a() is called once to open the descriptor and again here after the parser
+                    // returns or throws.
+                    parcelFileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream is, @NonNull final ReadBufferPool pool) throws IOException {
+        // A null stream gives -1, the same result as no parser recognising the orientation.
+        if (is == null) {
+            return -1;
+        }
+        InputStream is2 = is;
+        // Streams without mark support are wrapped, because each parser attempt ends in reset().
+        if (!is.markSupported()) {
+            is2 = new RewindableInputStream(is, pool);
+        }
+        // Mark so every parser can reset the stream back to its start
+        is2.mark(5242880);
+        final InputStream markedStream = is2;
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getOrientation(markedStream, pool);
+                } finally {
+                    // Runs even when the parser throws. The exception then propagates and the
+                    // remaining parsers are not tried.
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ReadBufferPool pool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getOrientation(byteBuffer, pool);
+                } finally {
+                    // Runs after every parser, including one that throws, before the next parser
+                    // or the caller sees the buffer.
+                    BufferUtil.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns the first orientation other than -1. Parsers after that hit are never called. An
+     * empty list, or no parser knowing the orientation, gives -1.
+     */
+    public static int d(@NonNull List<ImageHeaderParser> list, g_2 callback) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int orientation = callback.a(list.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    @RequiresApi(21)
+    @NonNull
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ReadBufferPool pool) throws IOException {
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                RewindableInputStream rewindableStream = null;
+                try {
+                    rewindableStream = new RewindableInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), pool);
+                    return parser.getType(rewindableStream);
+                } finally {
+                    if (rewindableStream != null) {
+                        rewindableStream.release();
+                    }
+                    parcelFileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream is, @NonNull final ReadBufferPool pool) throws IOException {
+        // A null stream gives UNKNOWN without consulting any parser.
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        InputStream is2 = is;
+        if (!is.markSupported()) {
+            is2 = new RewindableInputStream(is, pool);
+        }
+        // Mark so every parser can reset the stream back to its start
+        is2.mark(5242880);
+        final InputStream markedStream = is2;
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getType(markedStream);
+                } finally {
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
+        // A null buffer gives UNKNOWN without consulting any parser.
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.getType(byteBuffer);
+                } finally {
+                    BufferUtil.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns the first type other than UNKNOWN. Later parsers are skipped, and an empty list or
+     * all-UNKNOWN answers give UNKNOWN.
+     */
+    @NonNull
+    public static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 callback) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = callback.a(list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

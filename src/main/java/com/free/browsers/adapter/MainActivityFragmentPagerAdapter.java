@@ -1,0 +1,46 @@
+package com.free.browsers.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+
+import java.util.List;
+
+/**
+ * Pages over a fixed list of fragments. Titles come from a second list, aligned by index.
+ */
+public class MainActivityFragmentPagerAdapter extends n_2 {
+
+    private List<Fragment> fragmentList;
+    private List<String>tabTiTleList;
+
+    public MainActivityFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String>tabTiTleList) {
+        super(fm, 1);
+        this.fragmentList = fragmentList;
+        this.tabTiTleList = tabTiTleList;
+
+    }
+
+    @Override
+    public int getCount() {
+
+        return fragmentList.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int i) {
+
+        return fragmentList.get(i);
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Title i belongs to fragment i. A title list shorter than the fragment list throws
+        // IndexOutOfBoundsException here.
+        return tabTiTleList.get(position);
+    }
+}
