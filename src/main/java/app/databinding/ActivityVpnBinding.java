@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.chatgpt.browser.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in activity_vpn, resolved once in bind so callers never
  * search for them again. Every field is non-null, because bind throws rather than build a partial
  * binding.
  */
-public final class ActivityVpnBinding implements a_2 {
+public final class ActivityVpnBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -127,25 +127,25 @@ public final class ActivityVpnBinding implements a_2 {
     // required view was found.
     missingId: {
       id = R.id.adBannerContainer;
-      RelativeLayout adBannerContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.cb_auto_connect;
-      CheckBox cbAutoConnect = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbAutoConnect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAutoConnect == null) {
         break missingId;
       }
 
       id = R.id.cb_global_mode;
-      CheckBox cbGlobalMode = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbGlobalMode = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbGlobalMode == null) {
         break missingId;
       }
 
       id = R.id.includ_id;
-      View includIdId = b_2.a(rootView, id);
+      View includIdId = ViewBindings.findChildViewById(rootView, id);
       if (includIdId == null) {
         break missingId;
       }
@@ -154,61 +154,61 @@ public final class ActivityVpnBinding implements a_2 {
       TitleBarBinding includeTitle = TitleBarBinding.bind(includIdId);
 
       id = R.id.iv_safe_mode;
-      ImageView ivSafeMode = (ImageView) b_2.a(rootView, id);
+      ImageView ivSafeMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSafeMode == null) {
         break missingId;
       }
 
       id = R.id.iv_start_vpn;
-      ImageView ivStartVpn = (ImageView) b_2.a(rootView, id);
+      ImageView ivStartVpn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartVpn == null) {
         break missingId;
       }
 
       id = R.id.relative;
-      RelativeLayout relativeLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_connect;
-      TextView tvAutoConnect = (TextView) b_2.a(rootView, id);
+      TextView tvAutoConnect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoConnect == null) {
         break missingId;
       }
 
       id = R.id.tv_browser_text;
-      TextView tvBrowserText = (TextView) b_2.a(rootView, id);
+      TextView tvBrowserText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrowserText == null) {
         break missingId;
       }
 
       id = R.id.tv_fast_server;
-      TextView tvFastServer = (TextView) b_2.a(rootView, id);
+      TextView tvFastServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFastServer == null) {
         break missingId;
       }
 
       id = R.id.tv_global_mode;
-      TextView tvGlobalMode = (TextView) b_2.a(rootView, id);
+      TextView tvGlobalMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGlobalMode == null) {
         break missingId;
       }
 
       id = R.id.tv_optimal;
-      TextView tvOptimal = (TextView) b_2.a(rootView, id);
+      TextView tvOptimal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptimal == null) {
         break missingId;
       }
 
       id = R.id.tv_vpn_setting;
-      TextView tvVpnSetting = (TextView) b_2.a(rootView, id);
+      TextView tvVpnSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVpnSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_vpn_type;
-      TextView tvVpnType = (TextView) b_2.a(rootView, id);
+      TextView tvVpnType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVpnType == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.chatgpt.browser.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, non-null references to the views of activity_web. They are resolved once in bind, which
  * throws instead of returning a partial binding.
  */
-public final class ActivityWebBinding implements a_2 {
+public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -129,91 +129,91 @@ public final class ActivityWebBinding implements a_2 {
       id = R.id.content;
       // Each cast throws ClassCastException if the view with that id has another type; here
       // content must be an EditText.
-      EditText content = (EditText) b_2.a(rootView, id);
+      EditText content = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.fm_incognito;
-      FrameLayout fmIncognito = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fmIncognito = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fmIncognito == null) {
         break missingId;
       }
 
       id = R.id.iv_incognito;
-      ImageView ivIncognito = (ImageView) b_2.a(rootView, id);
+      ImageView ivIncognito = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIncognito == null) {
         break missingId;
       }
 
       id = R.id.iv_tab3;
-      ImageView ivTab3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivTab3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTab3 == null) {
         break missingId;
       }
 
       id = R.id.iv_tab4;
-      ImageView ivTab4 = (ImageView) b_2.a(rootView, id);
+      ImageView ivTab4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTab4 == null) {
         break missingId;
       }
 
       id = R.id.more_btn;
-      FrameLayout moreBtn = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout moreBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
       id = R.id.tab1;
-      FrameLayout tab1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout tab1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      FrameLayout tab2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout tab2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tab3;
-      FrameLayout tab3 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout tab3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
       id = R.id.tab4;
-      FrameLayout tab4 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout tab4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;
       }
 
       id = R.id.tab5;
-      FrameLayout tab5 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout tab5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab5 == null) {
         break missingId;
       }
 
       id = R.id.tab_ai;
-      FrameLayout tabAi = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout tabAi = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabAi == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      RelativeLayout tabLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout tabLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webViewLayout;
-      RelativeLayout webViewLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout webViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.chatgpt.browser.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the navigation success dialog. Its only required child is closeBtn, and bind throws
  * if that is absent.
  */
-public final class AddToNavigationSuccessDialogBinding implements a_2 {
+public final class AddToNavigationSuccessDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class AddToNavigationSuccessDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) b_2.a(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }

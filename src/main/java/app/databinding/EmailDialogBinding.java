@@ -14,14 +14,14 @@ import com.chatgpt.browser.R;
 import com.ruffian.library.widget.REditText;
 import com.ruffian.library.widget.RTextView;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the email dialog views. Every field is non-null because bind throws on the
  * first missing one.
  */
-public final class EmailDialogBinding implements a_2 {
+public final class EmailDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,13 +82,13 @@ public final class EmailDialogBinding implements a_2 {
     // before close_btn, and so on.
     missingId: {
       id = R.id.btn_code;
-      TextView btnCode = (TextView) b_2.a(rootView, id);
+      TextView btnCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCode == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) b_2.a(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class EmailDialogBinding implements a_2 {
       id = R.id.code;
       // code and email must be REditText and confirm an RTextView; a plain widget under the same
       // id fails the cast.
-      REditText code = (REditText) b_2.a(rootView, id);
+      REditText code = (REditText) ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      RTextView confirm = (RTextView) b_2.a(rootView, id);
+      RTextView confirm = (RTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.email;
-      REditText email = (REditText) b_2.a(rootView, id);
+      REditText email = (REditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }

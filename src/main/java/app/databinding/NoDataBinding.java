@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.chatgpt.browser.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NoDataBinding implements a_2 {
+public final class NoDataBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class NoDataBinding implements a_2 {
     LinearLayout container = (LinearLayout) rootView;
 
     // With a single lookup the id is used directly, without the labeled block.
-    AppCompatTextView tvNoData = (AppCompatTextView) b_2.a(rootView, R.id.tv_no_data);
+    AppCompatTextView tvNoData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_data);
     if (tvNoData == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tv_no_data);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

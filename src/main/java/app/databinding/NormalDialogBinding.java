@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.chatgpt.browser.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the two-button dialog. bind requires all four child views and the LinearLayout root.
  */
-public final class NormalDialogBinding implements a_2 {
+public final class NormalDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class NormalDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn1;
-      TextView btn1 = (TextView) b_2.a(rootView, id);
+      TextView btn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      TextView btn2 = (TextView) b_2.a(rootView, id);
+      TextView btn2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class NormalDialogBinding implements a_2 {
       id = R.id.cancel_line;
       // cancelLine stays a plain View with no cast, so any view type under cancel_line is
       // accepted.
-      View cancelLine = b_2.a(rootView, id);
+      View cancelLine = ViewBindings.findChildViewById(rootView, id);
       if (cancelLine == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class NormalDialogBinding implements a_2 {
       // R.id.content is also used by ActivityWebBinding, which casts it to EditText; this layout
       // needs only a TextView.
       id = R.id.content;
-      TextView content = (TextView) b_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

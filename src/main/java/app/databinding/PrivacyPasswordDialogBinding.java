@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.chatgpt.browser.R;
 import com.ruffian.library.widget.REditText;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the privacy password dialog: four separate input fields, a forgot link and an error
  * row. Every field is required and non-null once bind returns.
  */
-public final class PrivacyPasswordDialogBinding implements a_2 {
+public final class PrivacyPasswordDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -88,7 +88,7 @@ public final class PrivacyPasswordDialogBinding implements a_2 {
     // Any null lookup jumps past the return to the throw, with id naming that view.
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) b_2.a(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class PrivacyPasswordDialogBinding implements a_2 {
       // The four inputs are checked in order et1 to et4, so only the lowest-numbered missing one
       // is reported.
       id = R.id.et1;
-      REditText et1 = (REditText) b_2.a(rootView, id);
+      REditText et1 = (REditText) ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
 
       id = R.id.et2;
-      REditText et2 = (REditText) b_2.a(rootView, id);
+      REditText et2 = (REditText) ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
       id = R.id.et3;
-      REditText et3 = (REditText) b_2.a(rootView, id);
+      REditText et3 = (REditText) ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
 
       id = R.id.et4;
-      REditText et4 = (REditText) b_2.a(rootView, id);
+      REditText et4 = (REditText) ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }
 
       id = R.id.forgot;
-      TextView forgot = (TextView) b_2.a(rootView, id);
+      TextView forgot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgot == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class PrivacyPasswordDialogBinding implements a_2 {
       id = R.id.input_error;
       // inputError must be a LinearLayout; another container type under input_error fails the
       // cast.
-      LinearLayout inputError = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout inputError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.chatgpt.browser.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the title bar. It has no inflate methods and is only built by bind on an already
  * inflated view, as ActivityVpnBinding does for its include.
  */
-public final class TitleBarBinding implements a_2 {
+public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -52,13 +52,13 @@ public final class TitleBarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_right_icon;
-      ImageView ivRightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class TitleBarBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -78,14 +78,22 @@ public final class ActivityMannager {
     }
 
     /**
-     * Returns null before the first add. Once every entry has been removed, lastElement throws
-     * NoSuchElementException.
+     * Returns null before the first add and once every entry has been removed.
      */
     public final WeakReference<Activity> getCurrentActivity() {
-        if (activityStack == null) {
+        if (activityStack == null || activityStack.isEmpty()) {
             return null;
         } else {
             return activityStack.lastElement();
+        }
+    }
+
+    /**
+     * Takes this exact reference off the stack without finishing its activity.
+     */
+    public final void removeActivity(WeakReference<Activity> activity) {
+        if (activityStack != null) {
+            activityStack.remove(activity);
         }
     }
 

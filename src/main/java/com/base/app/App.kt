@@ -1,17 +1,17 @@
 package com.base.app
 
 import android.app.Application
-import com.base.app.logger.AndroidLogAdapter
-import com.base.app.logger.CsvFormatStrategy
-import com.base.app.logger.DiskLogAdapter
-import com.base.app.logger.Logger
-import com.base.app.logger.PrettyFormatStrategy
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.CsvFormatStrategy
+import com.orhanobut.logger.DiskLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ta.e_2
 
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         // Set first so showToast works; calling showToast before onCreate throws because instance

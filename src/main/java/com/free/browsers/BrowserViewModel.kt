@@ -12,7 +12,7 @@ import com.base.app.http.bean.BrowserChangyongUrl
 import com.base.app.http.bean.CheckEmaiCodeParam
 import com.base.app.http.bean.SendEmaiParam
 import com.base.app.http.bean.VpnConfig
-import com.base.app.logger.Logger
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ class BrowserViewModel : BaseViewModel() {
             // withContext runs the request on the IO pool, then resumes on the scope's main
             // dispatcher, so the live data value is set on the main thread.
             checkEmaiCodeResult.value = withContext(Dispatchers.IO) {
-                apiCall { it.checkMailCode(param) }
+                callApi { it.checkMailCode(param) }
             }
         }
     }
@@ -45,7 +45,7 @@ class BrowserViewModel : BaseViewModel() {
     fun getChangYongUrl() {
         viewModelScope.launch {
             changyongUrlResult.value = withContext(Dispatchers.IO) {
-                apiCall { it.getChangYongUrl() }
+                callApi { it.getChangYongUrl() }
             }
         }
     }
@@ -54,7 +54,7 @@ class BrowserViewModel : BaseViewModel() {
         viewModelScope.launch {
             val param = BaseParam()
             configReult.value = withContext(Dispatchers.IO) {
-                apiCall { it.getConfig(param) }
+                callApi { it.getConfig(param) }
             }
         }
     }
@@ -65,14 +65,14 @@ class BrowserViewModel : BaseViewModel() {
                 setReceiverMail(mail)
             }
             sendEmailResult.value = withContext(Dispatchers.IO) {
-                apiCall { it.sendEmail(param) }
+                callApi { it.sendEmail(param) }
             }
         }
     }
 }
 
 // Runs a request and wraps it: respCode "000" is a success, any other code an error result, a thrown exception the failure.
-private inline fun <T : BaseResult<*>> apiCall(call: (Api) -> T): HttpLiveDateReult<T> {
+private inline fun <T : BaseResult<*>> callApi(call: (Api) -> T): HttpLiveDateReult<T> {
     // Exactly one of the three slots is filled: the success body, the error body, or the
     // throwable.
     val reult: HttpLiveDateReult<T> = try {

@@ -22,7 +22,7 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import codec.Decoder;
+import encoding.ByteUtil;
 
 import com.base.app.base.BaseActivity;
 import com.base.app.base.NormalWebActivity;
@@ -39,10 +39,11 @@ import com.base.app.utils.ImeUtil;
 import com.base.app.utils.NoRepeatClick;
 import com.base.app.utils.ToastUtil;
 import com.chatgpt.browser.R;
+import com.free.browsers.base.Constant;
 import com.free.browsers.adapter.ChangYongAdapter;
 import com.free.browsers.adapter.MainActivityFragmentPagerAdapter;
 import com.free.browsers.bean.MCallBack;
-import com.free.browsers.bean.UpdateGoogleLoginState;
+import com.base.app.google.UpdateGoogleLoginState;
 import com.free.browsers.ui.AddToNavigationActivity;
 import com.free.browsers.ui.DownloadActivity;
 import com.free.browsers.ui.FavoriteListActivity;
@@ -69,15 +70,15 @@ import dialog.PinVerifyDialog;
 
 import fragment.TabTitleUtil;
 
-import helper.GoogleSignInHelper;
+import com.base.app.google.GoogleLoginUtil;
 import helper.TabLayoutHelper;
 
 import permissions.PermissionRequester;
 import permissions.PermissionResult;
 
-import recycler.UrlListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import vpn.VpnConfigLauncher;
 
@@ -91,10 +92,10 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> implements NavigationView.OnNavigationItemSelectedListener {
 
-    public UrlListAdapter navigationAdapter = new UrlListAdapter();
+    public BaseBinderAdapter navigationAdapter = new BaseBinderAdapter();
     public List<String> tabTitles = new ArrayList<>();
     public MessageDialog signOutDialog;
-    public GoogleSignInHelper googleSignInHelper;
+    public GoogleLoginUtil googleSignInHelper;
     public RelativeLayout googleLoginLayout;
     public TextView signInText;
     public ImageView avatarImage;
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.r0(this).j(true).l0(true).O(R.color.transparent).M(true).E();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.transparent).keyboardEnable(true).init();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -185,10 +186,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
     }
 
     private void toggleDrawer(View v) {
-        if (mBinding.drawer.H()) {
-            mBinding.drawer.d(Gravity.START);
+        if (mBinding.drawer.isDrawerOpen(Gravity.START)) {
+            mBinding.drawer.closeDrawer(Gravity.START);
         } else {
-            mBinding.drawer.K(Gravity.START);
+            mBinding.drawer.openDrawer(Gravity.START);
         }
     }
 
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
      * of request code.
      */
     private void initGoogleSignIn() {
-        googleSignInHelper = new GoogleSignInHelper(getActivity(), 4400, new UpdateGoogleLoginState() {
+        googleSignInHelper = new GoogleLoginUtil(getActivity(), 4400, new UpdateGoogleLoginState() {
             @Override
             public void update(GoogleSignInAccount account) {
                 // Signed out: a header click starts sign-in, and the stored account becomes an
@@ -303,9 +304,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
                     updateAccountDisplay(false, null);
                     ACache.get(getActivity()).put("GoogleSignInAccount", "");
                 } else {
-                    // The value of account.R() is used as the label, the avatar letter source and
+                    // The value of account.getDisplayName() is used as the label, the avatar letter source and
                     // the cached sign-in value.
-                    signInText.setText(account.R());
+                    signInText.setText(account.getDisplayName());
                     googleLoginLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -313,8 +314,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
                         }
                     });
 
-                    updateAccountDisplay(true, account.R());
-                    ACache.get(getActivity()).put("GoogleSignInAccount", account.R());
+                    updateAccountDisplay(true, account.getDisplayName());
+                    ACache.get(getActivity()).put("GoogleSignInAccount", account.getDisplayName());
                 }
             }
         });
@@ -353,8 +354,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
 
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = mBinding.tabLayout.newTab();
-            tab.r(tabTitles.get(i));
-            mBinding.tabLayout.e(tab);
+            tab.setText(tabTitles.get(i));
+            mBinding.tabLayout.addTab(tab);
             // Each fragment gets its title and its 1-based position as strings, for example
             // "Other" and "4".
             fragments.add(TabTitleUtil.newInstance( "" + tabTitles.get(i), "" + (i + 1)));
@@ -371,7 +372,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
 
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     public final void bindNavigationHeader(NavigationView view) {
-        View headerView = view.f(0);
+        View headerView = view.getHeaderView(0);
         ImageView menuButton = headerView.findViewById(R.id.img1);
         googleLoginLayout = headerView.findViewById(R.id.ll_google_login);
         signInText = headerView.findViewById(R.id.tv_sign_in);
@@ -473,7 +474,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
             String codedContent = data.getStringExtra("codedContent");
             WebActivity.openUrl(activity, codedContent);
         }
-        googleSignInHelper.handleActivityResult(requestCode, data);
+        googleSignInHelper.result(requestCode, data);
     }
 
     @Override
@@ -526,13 +527,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
             }
             // The stored profile is encoded and encrypted; decode and decrypt it before starting the VPN
             String fileContent = FileUtils.readFileContent(this, currentFileName);
-            String encodedString = Decoder.decode(fileContent);
-            byte[] encodedBytes = CipherUtil.decrypt(encodedString, "YOUR_KEY", "YOUR_SECOND_KEY");
+            String encodedString = ByteUtil.decode(fileContent);
+            byte[] encodedBytes = CipherUtil.decrypt(encodedString, Constant.OVPN_KEY, Constant.OVPN_IV);
             fileContent = CipherUtil.bytesToString(encodedBytes);
 
             String currentServerName = ACache.get(this).getAsString("CURRENT_SERVER_NAME");
 
-            VpnConfigLauncher.launch(this, fileContent, " - " + currentServerName, "ovpn", "YOUR_VPN_PASSWORD");
+            VpnConfigLauncher.startVpn(this, fileContent, " - " + currentServerName, "ovpn", "YOUR_VPN_PASSWORD");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -544,7 +545,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
         final String cacheKey = isPrivateMode ? "PRIVATE_NAVIGATION_DATA" : "NAVIGATION_DATA";
 
         List<BrowserChangyongUrl> items = ACache.get(activity).getAsArrayList(cacheKey,
-                new GenericTypeToken<ArrayList<BrowserChangyongUrl>>() {}.getType());
+                new TypeToken<ArrayList<BrowserChangyongUrl>>() {}.getType());
         if (items == null) {
             items = new ArrayList<>();
         }

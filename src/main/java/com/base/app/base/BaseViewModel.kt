@@ -3,11 +3,11 @@ package com.base.app.base
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cd.j_2
 import com.base.app.http.ApiException
 import com.base.app.http.HttpLiveDateReult
 import com.base.app.http.bean.BaseResult
-import com.base.app.logger.Logger
+import com.google.gson.JsonParseException
+import com.orhanobut.logger.Logger
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -19,12 +19,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u8.n_2
+import retrofit2.HttpException
 
 open class BaseViewModel : ViewModel() {
 
     /**
-     * Only logs; ApiException is ignored and n_2 returns without logging.
+     * Only logs; ApiException is ignored and JsonParseException returns without logging.
      */
     private fun onError(e: Exception, showErrorToast: Boolean) {
         if (e !is ApiException) {
@@ -33,8 +33,8 @@ open class BaseViewModel : ViewModel() {
                 is ConnectException,
                 is SocketTimeoutException,
                 is UnknownHostException,
-                is j_2 -> msg = "网络请求失败"
-                is n_2 -> return
+                is HttpException -> msg = "网络请求失败"
+                is JsonParseException -> return
                 else -> msg = "其他错误"
             }
             Log.e("appbase", msg + e.message)

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.i_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.UrlListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 public class ChatActivity extends BaseActivity<ActivityChatBinding> implements BannerAdListener, RewardedFullScreenContentListener, RewardOnUserEarnedListener {
     /**
@@ -84,7 +83,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
 
     public ChatViewModel model;
 
-    private UrlListAdapter chatMeassgeAdapter = new UrlListAdapter();
+    private BaseBinderAdapter chatMeassgeAdapter = new BaseBinderAdapter();
 
 
     public String messageId = "";
@@ -145,9 +144,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         // The model must exist before the binder below is registered, because the binder receives
         // it.
         model = ChatViewModel.Companion.getModel(ChatActivity.this);
-        chatMeassgeAdapter.registerBinder(ChatMessageModel.class, new ChatSenderMessageAdapter(this, model, ((ActivityChatBinding) mBinding).checkboxAll), new ChatSenderMessageAdapter.Differ());
+        chatMeassgeAdapter.addItemBinder(ChatMessageModel.class, new ChatSenderMessageAdapter(this, model, ((ActivityChatBinding) mBinding).checkboxAll), new ChatSenderMessageAdapter.Differ());
         ((ActivityChatBinding) mBinding).mRecyclerView.setAdapter(chatMeassgeAdapter);
-        chatMeassgeAdapter.setItems(new ArrayList<>());
+        chatMeassgeAdapter.setList(new ArrayList<>());
         ((ActivityChatBinding) mBinding).sendLayout.setOnClickListener(new NoRepeatClick() {
             @Override
             public void onRepeatClick(View view) {
@@ -165,7 +164,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                 }
             }
         });
-        ((ActivityChatBinding) mBinding).mRecyclerView.l(new RecyclerView.OnScrollListener() {
+        ((ActivityChatBinding) mBinding).mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -178,7 +177,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         });
         ((ActivityChatBinding) mBinding).adBannerContainer.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        com.base.app.R(true);
+        linearLayoutManager.setStackFromEnd(true);
         ((ActivityChatBinding) mBinding).mRecyclerView.setLayoutManager(linearLayoutManager);
 
     }
@@ -207,10 +206,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                     // Walks from the end so that removing an item never shifts the indices still
                     // to be visited. Checked items are deleted from the database first, then from
                     // the list.
-                    for (int i = chatMeassgeAdapter.getItems().size() - 1; i >= 0; i--) {
-                        if (((ChatMessageModel) chatMeassgeAdapter.getItems().get(i)).getCheck()) {
-                            model.deleteAiMessage(getActivity(), (ChatMessageModel) chatMeassgeAdapter.getItems().get(i));
-                            chatMeassgeAdapter.getItems().remove(chatMeassgeAdapter.getItems().get(i));
+                    for (int i = chatMeassgeAdapter.getData().size() - 1; i >= 0; i--) {
+                        if (((ChatMessageModel) chatMeassgeAdapter.getData().get(i)).getCheck()) {
+                            model.deleteAiMessage(getActivity(), (ChatMessageModel) chatMeassgeAdapter.getData().get(i));
+                            chatMeassgeAdapter.getData().remove(chatMeassgeAdapter.getData().get(i));
                         }
                     }
                     chatMeassgeAdapter.notifyDataSetChanged();
@@ -234,9 +233,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         // Only acts while the checkbox layout is shown. The selection and multi-choice flags are
         // cleared on every item.
         if (((ActivityChatBinding) mBinding).checkboxLayout.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < chatMeassgeAdapter.getItems().size(); i++) {
-                ((ChatMessageModel) chatMeassgeAdapter.getItems().get(i)).setMultChose(false);
-                ((ChatMessageModel) chatMeassgeAdapter.getItems().get(i)).setCheck(false);
+            for (int i = 0; i < chatMeassgeAdapter.getData().size(); i++) {
+                ((ChatMessageModel) chatMeassgeAdapter.getData().get(i)).setMultChose(false);
+                ((ChatMessageModel) chatMeassgeAdapter.getData().get(i)).setCheck(false);
                 chatMeassgeAdapter.notifyDataSetChanged();
 
             }
@@ -251,10 +250,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             exitEditMode();
         }
         if (!TextUtils.isEmpty(content)) {
-            if (chatMeassgeAdapter.getItems().size() > 0) {
+            if (chatMeassgeAdapter.getData().size() > 0) {
                 // Only one request at a time: while the last item is still loading, a new message
                 // is refused.
-                if (((ChatMessageModel) chatMeassgeAdapter.getItems().get(chatMeassgeAdapter.getItems().size() - 1)).getLoadingState() == LoadingState.Loading) {
+                if (((ChatMessageModel) chatMeassgeAdapter.getData().get(chatMeassgeAdapter.getData().size() - 1)).getLoadingState() == LoadingState.Loading) {
                     ToastUtil.show("please wait a moment");
                     return;
                 }
@@ -268,7 +267,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             messageModel.setTypeId(typeId);
             model.insertAiMessageModel(getActivity(), messageModel);
             model.updateLastTopic(getActivity(), typeId, content);
-            chatMeassgeAdapter.addItem(messageModel);
+            chatMeassgeAdapter.addData(messageModel);
             scrollToBottom();
             // The id of the previous reply is sent to continue the same conversation. It is empty
             // for the first message of this type.
@@ -286,8 +285,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             public void onSuccess(@Nullable BaseResult<OpenAiResult> openAiResultBaseResult) {
                 // The last item is the user's message added in sendMessage. It is marked finished
                 // before the reply is appended after it.
-                if (chatMeassgeAdapter.getItems().size() > 0) {
-                    ((ChatMessageModel) chatMeassgeAdapter.getItems().get(chatMeassgeAdapter.getItems().size() - 1)).setLoadingState(LoadingState.LoadingSuccess);
+                if (chatMeassgeAdapter.getData().size() > 0) {
+                    ((ChatMessageModel) chatMeassgeAdapter.getData().get(chatMeassgeAdapter.getData().size() - 1)).setLoadingState(LoadingState.LoadingSuccess);
                 }
                 chatMeassgeAdapter.notifyDataSetChanged();
                 ChatMessageModel messageModel = new ChatMessageModel();
@@ -298,7 +297,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                 messageModel.setTypeId(typeId);
                 model.insertAiMessageModel(getActivity(), messageModel);
                 model.updateLastTopic(getActivity(), typeId, openAiResultBaseResult.getData().content);
-                chatMeassgeAdapter.addItem(messageModel);
+                chatMeassgeAdapter.addData(messageModel);
                 scrollToBottom();
                 // The id is stored per typeId so that reopening the screen continues this
                 // conversation.
@@ -312,8 +311,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             @Override
             public void onHttpError(@Nullable Throwable e) {
                 super.onHttpError(e);
-                if (chatMeassgeAdapter.getItems().size() > 0) {
-                    ((ChatMessageModel) chatMeassgeAdapter.getItems().get(chatMeassgeAdapter.getItems().size() - 1)).setLoadingState(LoadingState.LoadingFailed);
+                if (chatMeassgeAdapter.getData().size() > 0) {
+                    ((ChatMessageModel) chatMeassgeAdapter.getData().get(chatMeassgeAdapter.getData().size() - 1)).setLoadingState(LoadingState.LoadingFailed);
                 }
                 chatMeassgeAdapter.notifyDataSetChanged();
             }
@@ -321,8 +320,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             @Override
             public void onApiError(@Nullable BaseResult<OpenAiResult> openAiResultBaseResult) {
                 super.onApiError(openAiResultBaseResult);
-                if (chatMeassgeAdapter.getItems().size() > 0) {
-                    ((ChatMessageModel) chatMeassgeAdapter.getItems().get(chatMeassgeAdapter.getItems().size() - 1)).setLoadingState(LoadingState.LoadingFailed);
+                if (chatMeassgeAdapter.getData().size() > 0) {
+                    ((ChatMessageModel) chatMeassgeAdapter.getData().get(chatMeassgeAdapter.getData().size() - 1)).setLoadingState(LoadingState.LoadingFailed);
                 }
                 chatMeassgeAdapter.notifyDataSetChanged();
             }
@@ -341,9 +340,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             public void onChanged(String mesage) {
                 // If the last item is the user's own message, no reply item exists yet, so an
                 // empty reply is added and stored before its text is filled in below.
-                if (((ChatMessageModel) chatMeassgeAdapter.getItems().get(chatMeassgeAdapter.getItems().size() - 1)).getSender()) {
-                    if (chatMeassgeAdapter.getItems().size() > 0) {
-                        ((ChatMessageModel) chatMeassgeAdapter.getItems().get(chatMeassgeAdapter.getItems().size() - 1)).setLoadingState(LoadingState.LoadingSuccess);
+                if (((ChatMessageModel) chatMeassgeAdapter.getData().get(chatMeassgeAdapter.getData().size() - 1)).getSender()) {
+                    if (chatMeassgeAdapter.getData().size() > 0) {
+                        ((ChatMessageModel) chatMeassgeAdapter.getData().get(chatMeassgeAdapter.getData().size() - 1)).setLoadingState(LoadingState.LoadingSuccess);
                     }
                     ChatMessageModel messageModel = new ChatMessageModel();
                     messageModel.setId(UuidUtil.creatUUID());
@@ -351,10 +350,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                     messageModel.setCreateTime(new Date(System.currentTimeMillis()));
                     messageModel.setSender(false);
                     messageModel.setTypeId(typeId);
-                    chatMeassgeAdapter.addItem(messageModel);
+                    chatMeassgeAdapter.addData(messageModel);
                     model.insertAiMessageModel(getActivity(), messageModel);
                 }
-                ChatMessageModel messageModel = (ChatMessageModel) chatMeassgeAdapter.getItems().get(chatMeassgeAdapter.getItems().size() - 1);
+                ChatMessageModel messageModel = (ChatMessageModel) chatMeassgeAdapter.getData().get(chatMeassgeAdapter.getData().size() - 1);
                 // The text is replaced, not appended, so each value from this stream must be the
                 // whole reply so far.
                 messageModel.setMessage(mesage);
@@ -373,7 +372,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                 if (chatMessageModels != null && chatMessageModels.size() > 0) {
 
                     // Appends stored history to the empty list set in initView.
-                    chatMeassgeAdapter.addItems(chatMessageModels);
+                    chatMeassgeAdapter.addData(chatMessageModels);
                     scrollToBottom();
                 } else {
                     // The welcome message is only shown when no history is stored for this type.
@@ -411,30 +410,30 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         messageModel.setSender(false);
         messageModel.setWelcomeMessage(true);
         messageModel.setTypeId(typeId);
-        chatMeassgeAdapter.addItem(messageModel);
+        chatMeassgeAdapter.addData(messageModel);
     }
 
     @NonNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return i_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(activity).l0(true).j(true).O(R.color.transparent).M(true).setOnKeyboardListener(new OnKeyboardListener() {
+        ImmersionBar.with(activity).statusBarDarkFont(true).fitsSystemWindows(true).statusBarColor(R.color.transparent).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener() {
             @Override
             public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                 // Guarded because with no items scrollToBottom would target position -1.
-                if (chatMeassgeAdapter.getItems().size() > 0) {
+                if (chatMeassgeAdapter.getData().size() > 0) {
                     scrollToBottom();
                 }
             }
-        }).E();
+        }).init();
     }
 
     private void scrollToBottom() {
-        ((ActivityChatBinding) mBinding).mRecyclerView.m1(chatMeassgeAdapter.getItems().size() - 1 + (chatMeassgeAdapter.getHeaderLayout() == null ? 0 : 1));
+        ((ActivityChatBinding) mBinding).mRecyclerView.scrollToPosition(chatMeassgeAdapter.getData().size() - 1 + (chatMeassgeAdapter.getHeaderLayout() == null ? 0 : 1));
     }
 
     /**
@@ -458,7 +457,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     public static int getLinearScrollY(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int scrollY = 0;
-        int firstVisibleItem = layoutManager.o();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         View firstView = layoutManager.findViewByPosition(firstVisibleItem);
         if (firstView != null) {
             int itemHeight = getItemHeight(recyclerView);
@@ -477,7 +476,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     public static int getLinearTotalHeight(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int totalHeight = 0;
-        int firstVisibleItem = layoutManager.o();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         View firstView = layoutManager.findViewByPosition(firstVisibleItem);
         if (firstView != null) {
             int itemHeight = getItemHeight(recyclerView);
@@ -491,8 +490,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     public static int getItemHeight(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int itemHeight = 0;
-        layoutManager.k();
-        int visibleItem = layoutManager.p();
+        layoutManager.findFirstCompletelyVisibleItemPosition();
+        int visibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
         View visibleView = layoutManager.findViewByPosition(visibleItem);
         if (visibleView != null) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) visibleView.getLayoutParams();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.base.app.R;
 import com.base.app.base.BasePopupWindow;
-import com.base.app.base.NormalDialogFragment;
+import dialog.MessageDialog;
 import com.base.app.bean.LoadingState;
 import com.base.app.databinding.ItemSenderChatMessageBinding;
 import com.base.app.databinding.PopwindowChatBinding;
@@ -200,7 +200,7 @@ public class ChatSenderMessageAdapter extends QuickViewBindingItemBinder<ChatMes
         binding.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NormalDialogFragment deleteDialogFragment = new NormalDialogFragment();
+                MessageDialog deleteDialogFragment = new MessageDialog();
                 deleteDialogFragment.show(mActivity.getSupportFragmentManager(), null, "Delete Now", "cancel", "delete", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -73,7 +73,7 @@ public class TopicQuestionDialogFragment extends BaseDialogFragment<FragmentTopi
                 dismiss();
             }
         });
-        mAdapter.e0(new ArrayList<>());
+        mAdapter.setList(new ArrayList<>());
         mAdapter.notifyDataSetChanged();
 
         mBinding.cancelBtn.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import java.sql.Date;
 import java.util.ArrayList;
 
-import adapter.UrlListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 /**
  * Chat screen: one list holds the user's prompts and the replies, and a multi-select mode lets the
@@ -43,7 +43,7 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
         activity.startActivity(intent);
     }
 
-    private UrlListAdapter chatMeassgeAdapter = new UrlListAdapter();
+    private BaseBinderAdapter chatMeassgeAdapter = new BaseBinderAdapter();
     public ChatViewModel model;
     /**
      * Sent with each request and then replaced by the messageId of each successful reply. The
@@ -60,24 +60,24 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(activity)
-                .l0(true)
-                .j(true)
-                .O(R.color.transparent)
-                .M(true)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.transparent)
+                .keyboardEnable(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         //监听键盘高度变化
                         if (isPopup) {
                             // Skipped with no data, so the size term never yields an index below
-                            // zero. When E() is non-null the index moves one position further.
+                            // zero. When the header layout is non-null the index moves one position further.
                             if (chatMeassgeAdapter.getData().size() > 0) {
-                                mBinding.mRecyclerView.m1(chatMeassgeAdapter.getData().size() - 1 + (chatMeassgeAdapter.E() == null ? 0 : 1));
+                                mBinding.mRecyclerView.scrollToPosition(chatMeassgeAdapter.getData().size() - 1 + (chatMeassgeAdapter.getHeaderLayout() == null ? 0 : 1));
                             }
                         }
                     }
                 })
-                .E();
+                .init();
     }
 
     private void initHeaderView() {
@@ -98,7 +98,7 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
             messageId = "";
             sendMessage(chatHeaderViewBinding.receiveTxt4.getText().toString());
         });
-        chatMeassgeAdapter.i(chatHeaderViewBinding.getRoot());
+        chatMeassgeAdapter.addHeaderView(chatHeaderViewBinding.getRoot());
     }
 
     public void addWelcomeMessage() {
@@ -108,13 +108,13 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
         chatMessageModel.setCreateTime(new Date(System.currentTimeMillis()));
         chatMessageModel.setSender(false);
         chatMessageModel.setWelcomeMessage(true);
-        chatMeassgeAdapter.g(chatMessageModel);
+        chatMeassgeAdapter.addData(chatMessageModel);
     }
 
     private void scrollToBottom() {
         // No empty check here. The only shown caller runs it right after adding an item, so the
         // size is at least 1.
-        mBinding.mRecyclerView.m1(chatMeassgeAdapter.getData().size() - 1 + (chatMeassgeAdapter.E() == null ? 0 : 1));
+        mBinding.mRecyclerView.scrollToPosition(chatMeassgeAdapter.getData().size() - 1 + (chatMeassgeAdapter.getHeaderLayout() == null ? 0 : 1));
     }
 
     @Override
@@ -131,14 +131,14 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
         chatMeassgeAdapter.addItemBinder(ChatMessageModel.class, new XingZuoChatSenderMessageAdapter(this, null, mBinding.checkboxAll), new ChatSenderMessageAdapter.Differ());
         initHeaderView();
         mBinding.mRecyclerView.setAdapter(chatMeassgeAdapter);
-        chatMeassgeAdapter.e0(new ArrayList());
+        chatMeassgeAdapter.setList(new ArrayList());
         mBinding.sendLayout.setOnClickListener(new NoRepeatClick() {
             @Override
             public void onRepeatClick(View v) {
                 sendMessage(mBinding.txt.getText().toString());
             }
         });
-        mBinding.mRecyclerView.l(new RecyclerView.OnScrollListener() {
+        mBinding.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -173,8 +173,8 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
             chatSenderMessageModel.setSender(true);
             // The prompt itself shows the spinner until the reply or an error updates it.
             chatSenderMessageModel.setLoadingState(LoadingState.Loading);
-            chatMeassgeAdapter.g(chatSenderMessageModel);
-            mBinding.mRecyclerView.u1(chatMeassgeAdapter.getItemCount() - 1);
+            chatMeassgeAdapter.addData(chatSenderMessageModel);
+            mBinding.mRecyclerView.smoothScrollToPosition(chatMeassgeAdapter.getItemCount() - 1);
             // The input is cleared only after the request starts, so an early return keeps the
             // user's text.
             model.getOpenAi(getActivity(), message, messageId, 2);
@@ -200,7 +200,7 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
                 chatMessageModel.setMessage(result.getData().content);
                 chatMessageModel.setCreateTime(new Date(System.currentTimeMillis()));
                 chatMessageModel.setSender(false);
-                chatMeassgeAdapter.g(chatMessageModel);
+                chatMeassgeAdapter.addData(chatMessageModel);
                 scrollToBottom();
                 // Saved after the reply is added, so the next send continues from this reply's id.
                 messageId = result.getData().messageId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.base.app.R;
 import com.base.app.base.BasePopupWindow;
-import com.base.app.base.NormalDialogFragment;
+import dialog.MessageDialog;
 import com.base.app.bean.LoadingState;
 import com.base.app.databinding.ItemSenderChatMessageBinding;
 import com.base.app.databinding.PopwindowChatBinding;
@@ -116,7 +116,7 @@ public class XingZuoChatSenderMessageAdapter extends QuickViewBindingItemBinder<
                 // The failed item is removed before sendMessage, so the resend adds a fresh
                 // Loading copy at the end. That makes the last item Loading, which blocks further
                 // sends until a response arrives.
-                getAdapter().Z(data);
+                getAdapter().remove(data);
                 getAdapter().notifyDataSetChanged();
                 if(chatViewModel != null)
                     chatViewModel.deleteAiMessage(getContext(), data);
@@ -173,7 +173,7 @@ public class XingZuoChatSenderMessageAdapter extends QuickViewBindingItemBinder<
         popwindowChatBinding.btnDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                NormalDialogFragment normalDialogFragment = new NormalDialogFragment();
+                MessageDialog normalDialogFragment = new MessageDialog();
                 normalDialogFragment.show(mActivity.getSupportFragmentManager(), null, "Delete Now", "cancel", "delete", new OnClickListener() {
                     @Override
                     public void onClick(View v) {

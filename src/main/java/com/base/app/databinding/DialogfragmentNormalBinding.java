@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.base.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialogfragment_normal, whose root must be a LinearLayout. Every

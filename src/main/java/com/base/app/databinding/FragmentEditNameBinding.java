@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.base.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds lblYourName and the editable txtYourName from R.layout.fragment_edit_name, under a

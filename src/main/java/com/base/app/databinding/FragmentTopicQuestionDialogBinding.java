@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.app.R;
 import com.ruffian.library.widget.RTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_topic_question_dialog, which has a cancel button, a close icon and a

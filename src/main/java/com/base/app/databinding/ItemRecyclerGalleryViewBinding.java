@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.base.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and text views of R.layout.item_recycler_gallery_view, under a LinearLayout

@@ -14,8 +14,8 @@ import com.base.app.R;
 import com.ruffian.library.widget.RCheckBox;
 import com.ruffian.library.widget.RFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of R.layout.item_sender_chat_message. Both the send and receive containers are

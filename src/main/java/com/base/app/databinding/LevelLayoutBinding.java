@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.base.app.R;
 import com.base.app.widget.LevelView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.level_layout under a RelativeLayout root. It holds five TextViews level1 to

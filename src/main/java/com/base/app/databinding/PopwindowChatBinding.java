@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.base.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.popwindow_chat, which has the bg image and three LinearLayout buttons: btnCopy,

@@ -1,6 +1,6 @@
 package com.base.app.design;
 
-import ub.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * At most one instance can exist. It is built when SingleTonHolder initialises, on the first
@@ -19,7 +19,7 @@ public final class SingleTonKt {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -38,7 +38,7 @@ public final class SingleTonKt {
         }
 
         static {
-            holder = new SingleTonKt((g_2) null);
+            holder = new SingleTonKt((DefaultConstructorMarker) null);
             INSTANCE = new SingleTonHolder();
         }
 
@@ -64,7 +64,7 @@ public final class SingleTonKt {
     /**
      * This constructor is public, but any call after the first throws because flag is already set.
      */
-    public SingleTonKt(g_2 marker) {
+    public SingleTonKt(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -6,14 +6,15 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b7.d_2;
-import b7.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import q5.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Wraps the sign-in client for one Activity and reports every outcome, including sign-out and
@@ -21,7 +22,7 @@ import q5.b_2;
  */
 public class GoogleLoginUtil {
 
-    public b_2 mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
     public UpdateGoogleLoginState updateGoogleLoginState;
     public Activity mActivity;
     public int RC_SIGN_IN;
@@ -36,8 +37,8 @@ public class GoogleLoginUtil {
      */
     public GoogleLoginUtil(Activity activity, int requestGoogleLoginCode, UpdateGoogleLoginState updateGoogleLoginState, boolean isUpdate) {
         this.updateGoogleLoginState = updateGoogleLoginState;
-        mGoogleSignInClient = a_2.a(activity, new GoogleSignInOptions.a_2(GoogleSignInOptions.z).b().d(getGoogleSignToken()).a());
-        GoogleSignInAccount account = a_2.c(activity);
+        mGoogleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(getGoogleSignToken()).build());
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (isUpdate) {
             this.updateGoogleLoginState.update(account);
         }
@@ -48,13 +49,13 @@ public class GoogleLoginUtil {
     /**
      * Any failure of the task is reported as null, the same as signed out.
      */
-    private void handleSignInResult(i_2<GoogleSignInAccount> completedTask) {
+    private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.m(u5.b_2.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             updateGoogleLoginState.update(account);
-        } catch (u5.b_2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
-            Log.w("appLog", "signInResult:failed code=" + e.b() + e);
+            Log.w("appLog", "signInResult:failed code=" + e.getStatusCode() + e);
             updateGoogleLoginState.update(null);
         }
     }
@@ -69,7 +70,7 @@ public class GoogleLoginUtil {
      */
     public void result(int requestCode, Intent data) {
         if (requestCode == RC_SIGN_IN) {
-            i_2<GoogleSignInAccount> task = a_2.d(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
     }
@@ -78,16 +79,16 @@ public class GoogleLoginUtil {
     public void signIn() {
         // The result returns to the Activity, which has to forward it to result() for the callback
         // to fire.
-        Intent intent = mGoogleSignInClient.r();
+        Intent intent = mGoogleSignInClient.getSignInIntent();
         mActivity.startActivityForResult(intent, RC_SIGN_IN);
 
     }
 
     public void signOut() {
         // The callback gets null once the task completes; its outcome is not checked.
-        mGoogleSignInClient.t().b(mActivity, new d_2<Void>() {
+        mGoogleSignInClient.signOut().addOnCompleteListener(mActivity, new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(@NonNull i_2<Void> task) {
+            public void onComplete(@NonNull Task<Void> task) {
                 updateGoogleLoginState.update(null);
             }
         });

@@ -1,6 +1,6 @@
 package com.base.app.http;
 
-import ub.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getMessage is overridden to return this field; the superclass message is never set.
@@ -11,7 +11,7 @@ public final class ApiException extends RuntimeException {
     private String message;
 
     public ApiException(int code,String message) {
-        j_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.message = message;
     }
@@ -33,7 +33,7 @@ public final class ApiException extends RuntimeException {
      * Unlike setCode, this is not final and may be overridden.
      */
     public void setMessage(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.message = str;   }
 
 }

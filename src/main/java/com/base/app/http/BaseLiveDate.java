@@ -1,10 +1,10 @@
 package com.base.app.http;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
-public class BaseLiveDate<T> extends v_2<HttpLiveDateReult<T>> {
+public class BaseLiveDate<T> extends MutableLiveData<HttpLiveDateReult<T>> {
 
     private T defaultV = null;
 
@@ -19,7 +19,7 @@ public class BaseLiveDate<T> extends v_2<HttpLiveDateReult<T>> {
     /**
      * This overload takes a BaseObserve, so results go through its error-then-success dispatch.
      */
-    public void observe(@NonNull q_2 owner, @NonNull BaseObserve<T> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull BaseObserve<T> observer) {
         super.observe(owner, observer);
     }
 

@@ -2,7 +2,7 @@ package com.base.app.http;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -11,14 +11,16 @@ import java.net.UnknownHostException;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 
-import u8.n_2;
+import com.google.gson.JsonParseException;
 
-import ub.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.HttpException;
 
 /**
  * 自定义的 BaseObserve
  */
-public abstract class BaseObserve<T> implements w_2<HttpLiveDateReult<T>> {
+public abstract class BaseObserve<T> implements Observer<HttpLiveDateReult<T>> {
 
     /**
      * Final so subclasses cannot change the order: an HTTP error wins over an API error, and
@@ -35,18 +37,18 @@ public abstract class BaseObserve<T> implements w_2<HttpLiveDateReult<T>> {
         //服务器异常或者网络异常
         if (tHttpLiveDateReult.getHttpError() != null) {
             Throwable t = tHttpLiveDateReult.getHttpError();
-            j_2.c(t);
+            Intrinsics.checkNotNull(t);
             onHttpError(t);
             return;
         } else if (tHttpLiveDateReult.getApiError() != null) {
             T apiError = tHttpLiveDateReult.getApiError();
-            j_2.c(apiError);
+            Intrinsics.checkNotNull(apiError);
             onApiError(apiError);
             return;
         }
 
         T data = tHttpLiveDateReult.getData();
-        j_2.c(data);
+        Intrinsics.checkNotNull(data);
         onSuccess(data);
 
     }
@@ -64,7 +66,7 @@ public abstract class BaseObserve<T> implements w_2<HttpLiveDateReult<T>> {
      * IOException up would catch them first.
      */
     public void onHttpError(@NonNull Throwable e) {
-        if (e instanceof cd.j_2) {
+        if (e instanceof HttpException) {
             // todo http request failed
         } else if (e instanceof UnknownHostException) {
             // todo network error
@@ -74,7 +76,7 @@ public abstract class BaseObserve<T> implements w_2<HttpLiveDateReult<T>> {
             // todo SocketTimeoutException
         } else if (e instanceof IOException) {
             // todo http error
-        } else if (e instanceof n_2) {
+        } else if (e instanceof JsonParseException) {
            // todo json error
         } else if (e instanceof JSONException) {
            // todo json error

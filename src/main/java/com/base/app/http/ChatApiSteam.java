@@ -15,13 +15,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
-import jc.b0_2;
-import jc.d0_2;
-import jc.e0_2;
-import jc.f0_2;
-import jc.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import u8.e_2;
+import com.google.gson.Gson;
 
 public class ChatApiSteam {
 
@@ -43,38 +45,38 @@ public class ChatApiSteam {
         openAiParam.keywords = ACacheUtil.getLanguage(context);
 
 
-        e0_2 body = e0_2.c(
-                new e_2().q(openAiParam),
-                z_2.g("application/json")
+        RequestBody body = RequestBody.create(
+                new Gson().toJson(openAiParam),
+                MediaType.get("application/json")
         );
 
         // A new client is built on every call with 600-second timeouts, long enough for a slow
         // streamed reply, and without the factory's logging interceptor.
-        b0_2 client = new b0_2.a_2()
-                .c(600, TimeUnit.SECONDS)
-                .d(600, TimeUnit.SECONDS)
-                .I(600, TimeUnit.SECONDS)
-                .P(600, TimeUnit.SECONDS)
-                .J(true)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .callTimeout(600, TimeUnit.SECONDS)
+                .connectTimeout(600, TimeUnit.SECONDS)
+                .readTimeout(600, TimeUnit.SECONDS)
+                .writeTimeout(600, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .build();
 
         // The path is appended directly, so BASE_URL needs its trailing slash.
-        d0_2 request = new d0_2.a_2()
-                .o((ChatApi.Companion.getBASE_URL()+"specialCompletionStream"))
-                 .g(body)
-                .a();
+        Request request = new Request.Builder()
+                .url((ChatApi.Companion.getBASE_URL()+"specialCompletionStream"))
+                 .post(body)
+                .build();
 
         // Callbacks run off the calling thread; a failure is only printed.
-        client.c(request).n(new jc.f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull jc.e_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onResponse(@NonNull jc.e_2 call, @NonNull f0_2 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Reads until the server closes the stream, logging each line as it arrives.
-                InputStream inputStream = response.a().a();
+                InputStream inputStream = response.body().byteStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = "";
                 while ((line = bufferedReader.readLine()) != null) {

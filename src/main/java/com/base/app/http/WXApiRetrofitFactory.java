@@ -2,15 +2,16 @@ package com.base.app.http;
 
 import android.util.Log;
 
-import cd.v_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import jc.b0_2;
+import okhttp3.OkHttpClient;
 
-import ub.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wc.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Lazy singleton: SingleTonHolder builds it on the first getInstance call, and class
@@ -31,22 +32,22 @@ public final class WXApiRetrofitFactory {
         }
         flag = true;
 
-        a_2         loggingInterceptor = new a_2((it->{
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor((it->{
 
             Log.d("httpLog", it);
         }) );
         // Full request and response bodies are logged under "httpLog".
-        loggingInterceptor.b(a_2.a_3.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Every timeout set here is 600 seconds.
-        b0_2 client = new b0_2.a_2().c(CALL_TIMEOUT, TimeUnit.SECONDS).d(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .I(IO_TIMEOUT, TimeUnit.SECONDS).P(IO_TIMEOUT, TimeUnit.SECONDS)
-                .a(loggingInterceptor).J(true).b();
+        OkHttpClient client = new OkHttpClient.Builder().callTimeout(CALL_TIMEOUT, TimeUnit.SECONDS).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(IO_TIMEOUT, TimeUnit.SECONDS).writeTimeout(IO_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor).retryOnConnectionFailure(true).build();
 
         // BASE_URL is read once here; later setBASE_URL calls do not change this instance.
-        ChatApi         retrofit    = new v_2.b_2()
-                .f(client).b(ChatApi.Companion.getBASE_URL())
-                .a(dd.a_2.f())
-                .d().b(ChatApi.class);
+        ChatApi         retrofit    = new Retrofit.Builder()
+                .client(client).baseUrl(ChatApi.Companion.getBASE_URL())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ChatApi.class);
         apiService = retrofit;
     }
     private String name;
@@ -72,7 +73,7 @@ public final class WXApiRetrofitFactory {
      * Lets another ChatApi replace the one built in the constructor.
      */
     public final void setApiService(ChatApi chatApi) {
-        j_2.f(chatApi, "<set-?>");
+        Intrinsics.checkNotNullParameter(chatApi, "<set-?>");
         this.apiService = chatApi;
     }
 

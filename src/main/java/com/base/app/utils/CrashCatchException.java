@@ -3,7 +3,7 @@ package com.base.app.utils;
 import android.content.Context;
 import android.os.Process;
 
-import com.base.app.logger.Logger;
+import com.orhanobut.logger.Logger;
 
 public class CrashCatchException implements Thread.UncaughtExceptionHandler {
 

@@ -30,7 +30,7 @@ class ToastUtil {
 
         @JvmStatic
         fun show(msg: String) {
-            val currentActivity = ActivityMannager.instance.getCurrentActivity()
+            val currentActivity = ActivityMannager.getInstance().getCurrentActivity()
             // Nothing is shown when there is no current activity.
             if (currentActivity != null) {
                 e_2.q(currentActivity.get() as Context, msg).show()

@@ -1,12 +1,12 @@
 package com.bumptech.glide.load;
 
-import stream.RewindableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import buffer.BufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ReadBufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Asks each parser in list order and returns the first definite answer. After each attempt the
@@ -33,29 +33,29 @@ public final class ImageHeaderParserUtils {
     }
 
     @RequiresApi(21)
-    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ReadBufferPool pool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool pool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                RewindableInputStream rewindableStream = null;
+                RecyclableBufferedInputStream rewindableStream = null;
                 try {
                     // A new stream is built for every parser, and it is released in finally
                     // whether or not parsing succeeds.
-                    rewindableStream = new RewindableInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), pool);
+                    rewindableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
                     return parser.getOrientation(rewindableStream, pool);
                 } finally {
                     if (rewindableStream != null) {
                         rewindableStream.release();
                     }
-                    // a() is called once to open the descriptor and again here after the parser
-                    // returns or throws.
-                    parcelFileDescriptorRewinder.a();
+                    // rewindAndGet() is called once to open the descriptor and again here after the
+                    // parser returns or throws.
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
     }
 
-    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream is, @NonNull final ReadBufferPool pool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream is, @NonNull final ArrayPool pool) throws IOException {
         // A null stream gives -1, the same result as no parser recognising the orientation.
         if (is == null) {
             return -1;
@@ -63,7 +63,7 @@ public final class ImageHeaderParserUtils {
         InputStream is2 = is;
         // Streams without mark support are wrapped, because each parser attempt ends in reset().
         if (!is.markSupported()) {
-            is2 = new RewindableInputStream(is, pool);
+            is2 = new RecyclableBufferedInputStream(is, pool);
         }
         // Mark so every parser can reset the stream back to its start
         is2.mark(5242880);
@@ -82,7 +82,7 @@ public final class ImageHeaderParserUtils {
         });
     }
 
-    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ReadBufferPool pool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool pool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -94,7 +94,7 @@ public final class ImageHeaderParserUtils {
                 } finally {
                     // Runs after every parser, including one that throws, before the next parser
                     // or the caller sees the buffer.
-                    BufferUtil.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -117,33 +117,33 @@ public final class ImageHeaderParserUtils {
 
     @RequiresApi(21)
     @NonNull
-    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ReadBufferPool pool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool pool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                RewindableInputStream rewindableStream = null;
+                RecyclableBufferedInputStream rewindableStream = null;
                 try {
-                    rewindableStream = new RewindableInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), pool);
+                    rewindableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
                     return parser.getType(rewindableStream);
                 } finally {
                     if (rewindableStream != null) {
                         rewindableStream.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream is, @NonNull final ReadBufferPool pool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream is, @NonNull final ArrayPool pool) throws IOException {
         // A null stream gives UNKNOWN without consulting any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream is2 = is;
         if (!is.markSupported()) {
-            is2 = new RewindableInputStream(is, pool);
+            is2 = new RecyclableBufferedInputStream(is, pool);
         }
         // Mark so every parser can reset the stream back to its start
         is2.mark(5242880);
@@ -172,7 +172,7 @@ public final class ImageHeaderParserUtils {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
-                    BufferUtil.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

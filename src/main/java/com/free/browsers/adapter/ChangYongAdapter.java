@@ -1,7 +1,5 @@
 package com.free.browsers.adapter;
 
-import a9.a_2;
-
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,7 @@ import com.base.app.http.bean.BrowserChangyongUrl;
 import com.base.app.utils.ACache;
 import com.base.app.utils.GlideUtil;
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
+import com.google.gson.reflect.TypeToken;
 import com.free.browsers.ui.WebActivity;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class ChangYongAdapter extends QuickViewBindingItemBinder<BrowserChangyon
                         List<BrowserChangyongUrl> list = null;
                         // Reads the list stored for the current mode. The private key is used when
                         // IS_OPEN_PRIVATE is set.
-                        list = (List<BrowserChangyongUrl>) ACache.get(getContext()).getAsArrayList(ACache.get(getContext()).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_NAVIGATION_DATA" : "NAVIGATION_DATA", new a_2<ArrayList<BrowserChangyongUrl>>() {
+                        list = ACache.get(getContext()).getAsArrayList(ACache.get(getContext()).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_NAVIGATION_DATA" : "NAVIGATION_DATA", new TypeToken<ArrayList<BrowserChangyongUrl>>() {
                         }.getType());
                         if (list != null) {
                             for (BrowserChangyongUrl item : list) {
@@ -108,7 +107,7 @@ public class ChangYongAdapter extends QuickViewBindingItemBinder<BrowserChangyon
                         // The blank entry is added after saving, so it is not stored. It only puts
                         // the add tile at the end of the shown list.
                         list.add(new BrowserChangyongUrl());
-                        getAdapter().e0(list);
+                        getAdapter().setList(list);
                     }
                 });
                 if (data.isShowDelete()) {

@@ -15,11 +15,10 @@ import com.chatgpt.browser.R;
 import com.free.browsers.bean.HistoryBean;
 import com.free.browsers.bean.HistoryDetailBean;
 import com.free.browsers.ui.HistoryActivity;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-
-import ga.f_2;
-import ga.h_2;
-import ga.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,12 +75,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             holder.swipeRecyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
             // The context must be a HistoryActivity, or the cast throws.
             holder.swipeRecyclerView.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
-                menuBridge.a();
-                ((HistoryActivity) context).deleteItem(position, adapterPosition);
+                menuBridge.closeMenu();
+                ((HistoryActivity) context).deleteItem(holder.getAdapterPosition(), adapterPosition);
             });
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.R(true);
-            layoutManager.Q(true);
+            layoutManager.setReverseLayout(true);
+            layoutManager.setStackFromEnd(true);
             holder.swipeRecyclerView.setLayoutManager(layoutManager);
             holder.swipeRecyclerView.setAdapter(holder.adapter);
         } else {
@@ -123,17 +122,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     /**
      * Only leftMenu gets an item. rightMenu is left empty.
      */
-    private h_2 mSwipeMenuCreator = new h_2() {
+    private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(f_2 leftMenu, f_2 rightMenu, int position) {
-            i_2 addItem = new i_2(context)
-                    .k(R.color.E53233)
-                    .n(R.drawable.ic_delete)
-                    .p(R.string.delete)
-                    .r(context.getResources().getColor(R.color.white))
-                    .s(300)
-                    .m(ViewGroup.LayoutParams.MATCH_PARENT);
-            leftMenu.a(addItem);
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            SwipeMenuItem addItem = new SwipeMenuItem(context)
+                    .setBackgroundColorResource(R.color.E53233)
+                    .setImage(R.drawable.ic_delete)
+                    .setText(R.string.delete)
+                    .setTextColor(context.getResources().getColor(R.color.white))
+                    .setWidth(300)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            leftMenu.addMenuItem(addItem);
         }
     };
 

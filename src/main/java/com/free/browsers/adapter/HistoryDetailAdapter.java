@@ -1,7 +1,5 @@
 package com.free.browsers.adapter;
 
-import a9.a_2;
-
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -26,6 +24,7 @@ import com.free.browsers.bean.HistoryBean;
 import com.free.browsers.bean.HistoryDetailBean;
 import com.free.browsers.ui.HistoryActivity;
 import com.free.browsers.ui.WebActivity;
+import com.google.gson.reflect.TypeToken;
 
 import dialog.ShareDialogFragment;
 
@@ -167,7 +166,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
         mList.remove(mPosition);
         notifyItemRemoved(mPosition);
         notifyDataSetChanged();
-        List<HistoryBean> historyData = (List<HistoryBean>) ACache.get(context).getAsArrayList(ACache.get(context).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_SEARCH_HISTORY_DATA" : "SEARCH_HISTORY_DATA", new a_2<ArrayList<HistoryBean>>() {
+        List<HistoryBean> historyData = ACache.get(context).getAsArrayList(ACache.get(context).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_SEARCH_HISTORY_DATA" : "SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
         }.getType());
         // Assumes the stored group at mParentPos is in the same order as mList, so the same index
         // names the same entry.

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages over a fixed list of fragments. Titles come from a second list, aligned by index.
  */
-public class MainActivityFragmentPagerAdapter extends n_2 {
+public class MainActivityFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<String>tabTiTleList;

@@ -43,7 +43,7 @@ import v3.g_2;
  * Application entry point. Process-wide state lives in static fields filled during onCreate,
  * partly on a background thread.
  */
-public class App extends Application implements Application.ActivityLifecycleCallbacks {
+public class App extends com.base.app.App implements Application.ActivityLifecycleCallbacks {
     private static final String TAG = "App";
 
     public static final String CHANNEL_ID = "com.freevpn.tools";

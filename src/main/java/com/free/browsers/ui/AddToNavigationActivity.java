@@ -20,6 +20,8 @@ import app.databinding.ActivityAddToNavigationBinding;
 
 import dialog.ConfirmDialog;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,17 +76,17 @@ public class AddToNavigationActivity extends BaseActivity<ActivityAddToNavigatio
     @Override
     public void initView() {
 
-        mBinding.titleBar.ivBack.setOnClickListener(view -> finish());
-        mBinding.titleBar.tvTitle.setText(R.string.add_to_nav);
+        mBinding.includId.ivBack.setOnClickListener(view -> finish());
+        mBinding.includId.tvTitle.setText(R.string.add_to_nav);
 
-        mBinding.btnAdd.setOnClickListener(view -> {
+        mBinding.btnAddNav.setOnClickListener(view -> {
             saveNavigation(view);
         });
     }
 
     private void saveNavigation(View view) {
         inputName = mBinding.etName.getText().toString();
-        inputUrl = mBinding.etUrl.getText().toString();
+        inputUrl = mBinding.etAddress.getText().toString();
         // Both fields must be non-empty; otherwise a toast is shown and nothing is stored.
         if (TextUtils.isEmpty(inputName) || TextUtils.isEmpty(inputUrl)) {
             ToastUtil.show(getString(R.string.enter_url_and_path));
@@ -100,10 +102,10 @@ public class AddToNavigationActivity extends BaseActivity<ActivityAddToNavigatio
             // Private mode keeps its own list. The same flag picks the read key here and the write
             // key below; if the two choices differed, the entry would land in the other list.
             if (ACache.get(this).getBoolean("IS_OPEN_PRIVATE")) {
-                navigationList = aCache.getAsArrayList("PRIVATE_NAVIGATION_DATA", new a9.a_2<ArrayList<BrowserChangyongUrl>>() {
+                navigationList = aCache.getAsArrayList("PRIVATE_NAVIGATION_DATA", new TypeToken<ArrayList<BrowserChangyongUrl>>() {
                 }.getType());
             } else {
-                navigationList = aCache.getAsArrayList("NAVIGATION_DATA", new a9.a_2<ArrayList<BrowserChangyongUrl>>() {
+                navigationList = aCache.getAsArrayList("NAVIGATION_DATA", new TypeToken<ArrayList<BrowserChangyongUrl>>() {
                 }.getType());
             }
             // Null when nothing is cached yet under that key, so start a fresh list.
@@ -133,6 +135,6 @@ public class AddToNavigationActivity extends BaseActivity<ActivityAddToNavigatio
         inputUrl = getIntent().getStringExtra(extraUrl);
         // Only non-empty extras overwrite the fields.
         if (!TextUtils.isEmpty(inputName)) mBinding.etName.setText(inputName);
-        if (!TextUtils.isEmpty(inputUrl)) mBinding.etUrl.setText(inputUrl);
+        if (!TextUtils.isEmpty(inputUrl)) mBinding.etAddress.setText(inputUrl);
     }
 }

@@ -17,10 +17,13 @@ import com.free.browsers.bean.DownloadBean;
 
 import app.databinding.ActivityDownloadBinding;
 
-import ga.f_2;
-import ga.g_2;
-import ga.h_2;
-import ga.i_2;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+
+import permissions.PermissionRequester;
+import permissions.PermissionResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,11 +50,11 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     }
 
     /**
-     * Files are listed only when it.b is set; otherwise a toast is shown and the list stays empty.
+     * Files are listed only when it.granted is set; otherwise a toast is shown and the list stays empty.
      */
-    private void handlePermission(fa.a_2 it) {
-        if (it.b) {
-            loadDownloadFiles();
+    private void handlePermission(PermissionResult it) {
+        if (it.granted) {
+            reloadDownloads();
         } else {
             ToastUtil.show("please open CAMERA permission！");
         }
@@ -59,18 +62,11 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
 
     @Override
     public void initView() {
-        mBinding.titleBar.ivBack.setOnClickListener(v -> {
+        mBinding.includId.ivBack.setOnClickListener(v -> {
             finish();
         });
-        mBinding.titleBar.tvTitle.setText(R.string.download);
+        mBinding.includId.tvTitle.setText(R.string.download);
 
-
-        fa.b_2 requester = new fa.b_2(getActivity());
-        // Storage read and write permissions are requested first, and the file listing runs from
-        // the result handler.
-        requester.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).r(it -> {
-            handlePermission(it);
-        });
         adapter = new DownloadAdapter(this, downloadList);
         mBinding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         mBinding.recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
@@ -82,6 +78,13 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         adapter.setOnItemClickLitener(() -> {
             reloadDownloads();
         });
+
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        // Storage read and write permissions are requested once the list is set up, and the file
+        // listing runs from the result handler.
+        requester.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(it -> {
+            handlePermission(it);
+        });
     }
 
 
@@ -89,8 +92,8 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
      * position indexes downloadList, so the row to delete must match the list entry. The file is
      * deleted on disk before the entry is removed and the adapter redrawn.
      */
-    private void deleteDownload(g_2 menuBridge, int position) {
-        menuBridge.a();
+    private void deleteDownload(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
         FileUtils.deleteFile(getActivity(), downloadList.get(position).getUrlName(), downloadList.get(position).getUrlAddress());
         downloadList.remove(position);
         adapter.notifyDataSetChanged();
@@ -110,8 +113,8 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         }
         FileUtils.getFileNames(file, fileNames);
 
-        // A new list replaces the previous one on every load.
-        downloadList = new ArrayList<>();
+        // The adapter's list is refilled on every load.
+        downloadList.clear();
         if (fileNames.size() <= 0) {
             showEmptyView();
             return;
@@ -132,18 +135,18 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         adapter.notifyDataSetChanged();
     }
 
-    public h_2 swipeMenuCreator = new h_2() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(@NonNull f_2 swipeLeftMenu, @NonNull f_2 swipeRightMenu, int viewType) {
-            i_2 deleteItem = new i_2(getActivity())
-                    .k(R.color.E53233) // 背景颜色
-                    .n(R.drawable.ic_delete) // 图标。
-                    .p(R.string.delete) // 标题。
-                    .r(getActivity().getResources().getColor(R.color.white))
-                    .s(300) // 宽。
-                    .m(ViewGroup.LayoutParams.MATCH_PARENT); // 高。
+        public void onCreateMenu(@NonNull SwipeMenu swipeLeftMenu, @NonNull SwipeMenu swipeRightMenu, int viewType) {
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                    .setBackgroundColorResource(R.color.E53233) // 背景颜色
+                    .setImage(R.drawable.ic_delete) // 图标。
+                    .setText(R.string.delete) // 标题。
+                    .setTextColor(getActivity().getResources().getColor(R.color.white))
+                    .setWidth(300) // 宽。
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 高。
             // Only the left menu gets an item, so swipeRightMenu stays empty.
-            swipeLeftMenu.a(deleteItem);
+            swipeLeftMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -151,7 +154,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
      * Swaps the list for the empty placeholder.
      */
     public final void showEmptyView() {
-        mBinding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
+        mBinding.noData.container.setVisibility(View.VISIBLE);
         mBinding.recyclerView.setVisibility(View.GONE);
     }
 

@@ -11,6 +11,7 @@ import com.base.app.utils.ACache;
 import com.chatgpt.browser.R;
 import com.free.browsers.adapter.FavoriteListAdapter;
 import com.free.browsers.bean.FavoriteBean;
+import com.google.gson.reflect.TypeToken;
 
 import app.databinding.ActivityFavoriteListBinding;
 
@@ -46,17 +47,17 @@ public class FavoriteListActivity extends BaseActivity<ActivityFavoriteListBindi
     @Override
     public void initView() {
 
-        mBinding.titleBar.ivBack.setOnClickListener(v -> {
+        mBinding.includId.ivBack.setOnClickListener(v -> {
             finish();
         });
-        mBinding.titleBar.tvTitle.setText(R.string.favorite_list);
+        mBinding.includId.tvTitle.setText(R.string.favorite_list);
 
         // Private mode reads PRIVATE_FAVORITE_DATA instead of FAVORITE_DATA.
         if (ACache.get(this).getBoolean("IS_OPEN_PRIVATE")) {
-            favoriteList = ACache.get(this).getAsArrayList("PRIVATE_FAVORITE_DATA", new a9.a_2<ArrayList<FavoriteBean>>() {
+            favoriteList = ACache.get(this).getAsArrayList("PRIVATE_FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
             }.getType());
         } else {
-            favoriteList = ACache.get(this).getAsArrayList("FAVORITE_DATA", new a9.a_2<ArrayList<FavoriteBean>>() {
+            favoriteList = ACache.get(this).getAsArrayList("FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
             }.getType());
         }
 
@@ -73,7 +74,7 @@ public class FavoriteListActivity extends BaseActivity<ActivityFavoriteListBindi
     }
 
     public final void showEmptyView() {
-        mBinding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
+        mBinding.noData.container.setVisibility(View.VISIBLE);
         mBinding.recyclerView.setVisibility(View.GONE);
     }
 

@@ -14,6 +14,7 @@ import com.base.app.utils.ACache;
 import com.chatgpt.browser.R;
 import com.free.browsers.bean.HistoryBean;
 import com.free.browsers.bean.HistoryDetailBean;
+import com.google.gson.reflect.TypeToken;
 
 import app.databinding.ActivityHistoryBinding;
 
@@ -76,19 +77,19 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void initView() {
-        mBinding.titleBar.ivBack.setOnClickListener(v -> {
+        mBinding.includId.ivBack.setOnClickListener(v -> {
             finish();
         });
-        mBinding.titleBar.tvTitle.setText(R.string.history);
-        mBinding.titleBar.ivRight.setVisibility(View.VISIBLE);
-        mBinding.titleBar.ivRight.setBackground(getResources().getDrawable(R.drawable.ic_clear_records));
-        mBinding.titleBar.ivRight.setOnClickListener(this::showClearDialog);
+        mBinding.includId.tvTitle.setText(R.string.history);
+        mBinding.includId.ivRightIcon.setVisibility(View.VISIBLE);
+        mBinding.includId.ivRightIcon.setBackground(getResources().getDrawable(R.drawable.ic_clear_records));
+        mBinding.includId.ivRightIcon.setOnClickListener(this::showClearDialog);
 
         if (ACache.get(this).getBoolean("IS_OPEN_PRIVATE")) {
-            historyList = ACache.get(this).getAsArrayList("PRIVATE_SEARCH_HISTORY_DATA", new a9.a_2<ArrayList<HistoryBean>>() {
+            historyList = ACache.get(this).getAsArrayList("PRIVATE_SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
             }.getType());
         } else {
-            historyList = ACache.get(this).getAsArrayList("SEARCH_HISTORY_DATA", new a9.a_2<ArrayList<HistoryBean>>() {
+            historyList = ACache.get(this).getAsArrayList("SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
             }.getType());
         }
 
@@ -98,8 +99,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         } else {
             adapter = new com.free.browsers.adapter.HistoryAdapter(this, historyList, getSupportFragmentManager());
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.R(true);
-            layoutManager.Q(true);
+            layoutManager.setReverseLayout(true);
+            layoutManager.setStackFromEnd(true);
             mBinding.recyclerView.setLayoutManager(layoutManager);
             mBinding.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -164,9 +165,9 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
      * Also hides the clear button, since there is nothing left to clear.
      */
     public final void showEmptyView() {
-        mBinding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
+        mBinding.noData.container.setVisibility(View.VISIBLE);
         mBinding.recyclerView.setVisibility(View.GONE);
-        mBinding.titleBar.ivRight.setVisibility(View.GONE);
+        mBinding.includId.ivRightIcon.setVisibility(View.GONE);
     }
 
     @Override

@@ -35,15 +35,15 @@ public class PrivacyPasswordActivity extends BaseActivity<ActivityPrivacyPasswor
     @Override
     public void initView() {
 
-        mBinding.titleBar.ivBack.setOnClickListener(v -> {
+        mBinding.includId.ivBack.setOnClickListener(v -> {
             finish();
         });
-        mBinding.titleBar.tvTitle.setText(R.string.privacy_password);
+        mBinding.includId.tvTitle.setText(R.string.privacy_password);
 
         // A missing or empty PRIVATE_PASSWORD means no password is set yet.
         if (TextUtils.isEmpty(ACache.get(getActivity()).getAsString("PRIVATE_PASSWORD"))) {
-            mBinding.btnPassword.setText("Set a privacy password");
-            mBinding.btnPassword.setOnClickListener(new View.OnClickListener() {
+            mBinding.btnSetPwd.setText("Set a privacy password");
+            mBinding.btnSetPwd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PinSetDialog pinSetDialog = new PinSetDialog();
@@ -58,9 +58,9 @@ public class PrivacyPasswordActivity extends BaseActivity<ActivityPrivacyPasswor
                 }
             });
         } else {
-            mBinding.btnPassword.setText("Reset");
+            mBinding.btnSetPwd.setText("Reset");
             // A reset goes through the email code dialog instead of the PIN dialog.
-            mBinding.btnPassword.setOnClickListener(this::showPasswordDialog);
+            mBinding.btnSetPwd.setOnClickListener(this::showPasswordDialog);
         }
     }
 

@@ -32,9 +32,11 @@ import com.free.browsers.admob.BannerAd;
 import com.free.browsers.admob.RewardAd;
 import com.free.browsers.admob.RewardOnUserEarnedListener;
 import com.free.browsers.admob.RewardedFullScreenContentListener;
+import com.free.browsers.base.Constant;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.gson.Gson;
 
 import app.databinding.ActivityVpnBinding;
 
@@ -52,11 +54,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import json.JsonMapper;
-
 import profiles.ConfigStore;
 
-import tools.CipherUtil;
+import crypto.CipherUtil;
+
 import tools.PrefsUtil;
 
 import vpn.ConnectionProfile;
@@ -107,7 +108,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
                 if (config == null) {
                     return;
                 }
-                Log.e(logTag, "onChanged:getConfigReult " + new JsonMapper().toJson(config));
+                Log.e(logTag, "onChanged:getConfigReult " + new Gson().toJson(config));
                 String newApiVersionCode = String.valueOf(config.getApi_version());
                 appVersion = Double.parseDouble(config.getApp_version());
                 String oldApiVersionCode = ACache.get(VpnActivity.this).getAsString("API_VERSION");
@@ -360,8 +361,8 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
                     fileContent = FileUtils.readFileContent(this, fileName);
                     // The stored config file is encoded and encrypted
                     byte[] binDecrypt = CipherUtil.decrypt(ByteUtil.decode(fileContent),
-                            "YOUR_CIPHER_KEY", "YOUR_CIPHER_IV");
-                    String config = CipherUtil.toText(binDecrypt);
+                            Constant.OVPN_KEY, Constant.OVPN_IV);
+                    String config = CipherUtil.bytesToString(binDecrypt);
                     String serverName = ACache.get(this).getAsString("CURRENT_SERVER_NAME");
                     VpnConfigLauncher.startVpn(this, config, "  " + serverName, "ovpn", "YOUR_VPN_PASSWORD");
                     importConfig(config.getBytes());

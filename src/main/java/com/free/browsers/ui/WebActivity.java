@@ -57,14 +57,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.databinding.ActivityWebBinding;
 import app.databinding.WebMoreMenuBinding;
 
-import dialog.MoreMenuDialog;
+import dialog.ShareDialogFragment;
 import dialog.PinSetDialog;
 import dialog.PinVerifyDialog;
 
-import permission.PermissionRequester;
-import permission.PermissionResult;
+import permissions.PermissionRequester;
+import permissions.PermissionResult;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import download.CompleteListener;
 import download.DownloadException;
@@ -121,7 +121,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).j(true).l0(true).O(R.color.transparent).M(true).E();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.transparent).keyboardEnable(true).init();
     }
 
     public static void openUrl(Context context, String url) {
@@ -281,7 +281,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             return;
         }
         //保存搜索历史
-        List<HistoryBean> searchHistory = (List<HistoryBean>) ACache.get(getActivity()).getAsArrayList(!ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "SEARCH_HISTORY_DATA" : "PRIVATE_SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
+        List<HistoryBean> searchHistory = ACache.get(getActivity()).getAsArrayList(!ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "SEARCH_HISTORY_DATA" : "PRIVATE_SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
         }.getType());
 
         // A missing or unreadable stored list is treated as empty, so the first visit creates the
@@ -544,7 +544,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                                 });
                     }
 
-                } else if (it.shouldShowRationale) {
+                } else if (it.shouldShowRequestPermissionRationale) {
                     ToastUtil.show("please open CAMERA permission！");
                 } else {
                     ToastUtil.show("please open CAMERA permission！");
@@ -619,7 +619,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
      * favourites, the icon is left as it is.
      */
     public final void updateFavoriteIcon() {
-        List<FavoriteBean> lists = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
+        List<FavoriteBean> lists = ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
         }.getType());
         favoriteList = lists;
         if (favoriteList != null && favoriteList.size() > 0) {
@@ -713,7 +713,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     }
 
     private void onMoreOptionsClick(View view) {
-        MoreMenuDialog moreMenuDialog = new MoreMenuDialog();
+        ShareDialogFragment moreMenuDialog = new ShareDialogFragment();
         moreMenuDialog.show(getSupportFragmentManager());
 
     }
@@ -738,7 +738,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public final void toggleFavorite() {
 
         if (isOpenIncognitoType(true)) return;
-        List<FavoriteBean> list = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
+        List<FavoriteBean> list = ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
         }.getType());
         favoriteList = list;
         FavoriteBean addToFavorite = new FavoriteBean("", title, url);

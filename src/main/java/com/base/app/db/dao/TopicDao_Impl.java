@@ -10,34 +10,34 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import o1.n0_2;
-import o1.p_2;
-import o1.q0_2;
-import o1.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q1.b_2;
-import q1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s1.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps TopicModel to the Topics table. Each write runs in its own transaction, and each read maps
  * columns by name, turning NULL columns into null fields.
  */
 public final class TopicDao_Impl implements TopicDao {
-  private final n0_2 __db;
+  private final RoomDatabase __db;
 
-  private final q_2<TopicModel> __insertionAdapterOfTopicModel;
+  private final EntityInsertionAdapter<TopicModel> __insertionAdapterOfTopicModel;
 
-  private final q_2<TopicModel> __insertionAdapterOfTopicModel_1;
+  private final EntityInsertionAdapter<TopicModel> __insertionAdapterOfTopicModel_1;
 
-  private final p_2<TopicModel> __deletionAdapterOfTopicModel;
+  private final EntityDeletionOrUpdateAdapter<TopicModel> __deletionAdapterOfTopicModel;
 
-  private final p_2<TopicModel> __updateAdapterOfTopicModel;
+  private final EntityDeletionOrUpdateAdapter<TopicModel> __updateAdapterOfTopicModel;
 
-  public TopicDao_Impl(final n0_2 __db) {
+  public TopicDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTopicModel = new q_2<TopicModel>(__db) {
+    this.__insertionAdapterOfTopicModel = new EntityInsertionAdapter<TopicModel>(__db) {
       @Override
       public String createQuery() {
         // A row that conflicts on insert is replaced instead of failing, so insertAll can re-save
@@ -46,43 +46,43 @@ public final class TopicDao_Impl implements TopicDao {
       }
 
       @Override
-      public void bind(final n_2 stmt, final TopicModel value) {
+      public void bind(final SupportSQLiteStatement stmt, final TopicModel value) {
         if (value.getTypeId() == null) {
-          stmt.d0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.G(1, value.getTypeId());
+          stmt.bindLong(1, value.getTypeId());
         }
         if (value.getName() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getImgUrl() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, value.getImgUrl());
+          stmt.bindString(3, value.getImgUrl());
         }
         if (value.getRandColor() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, value.getRandColor());
+          stmt.bindString(4, value.getRandColor());
         }
         // lastTime is stored as the Long that DateConverter returns. A null result is bound
         // through the null branch like the other fields.
         final Long _tmp = DateConverter.toTimestamp(value.getLastTime());
         if (_tmp == null) {
-          stmt.d0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.G(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         if (value.getLastContent() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t(6, value.getLastContent());
+          stmt.bindString(6, value.getLastContent());
         }
       }
     };
-    this.__insertionAdapterOfTopicModel_1 = new q_2<TopicModel>(__db) {
+    this.__insertionAdapterOfTopicModel_1 = new EntityInsertionAdapter<TopicModel>(__db) {
       @Override
       public String createQuery() {
         // A conflicting row aborts this statement with an exception. Only the single-row insert
@@ -91,41 +91,41 @@ public final class TopicDao_Impl implements TopicDao {
       }
 
       @Override
-      public void bind(final n_2 stmt, final TopicModel value) {
+      public void bind(final SupportSQLiteStatement stmt, final TopicModel value) {
         if (value.getTypeId() == null) {
-          stmt.d0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.G(1, value.getTypeId());
+          stmt.bindLong(1, value.getTypeId());
         }
         if (value.getName() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getImgUrl() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, value.getImgUrl());
+          stmt.bindString(3, value.getImgUrl());
         }
         if (value.getRandColor() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, value.getRandColor());
+          stmt.bindString(4, value.getRandColor());
         }
         final Long _tmp = DateConverter.toTimestamp(value.getLastTime());
         if (_tmp == null) {
-          stmt.d0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.G(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         if (value.getLastContent() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t(6, value.getLastContent());
+          stmt.bindString(6, value.getLastContent());
         }
       }
     };
-    this.__deletionAdapterOfTopicModel = new p_2<TopicModel>(__db) {
+    this.__deletionAdapterOfTopicModel = new EntityDeletionOrUpdateAdapter<TopicModel>(__db) {
       @Override
       public String createQuery() {
         // With a null typeId the WHERE clause compares against NULL, which matches no row, so
@@ -134,15 +134,15 @@ public final class TopicDao_Impl implements TopicDao {
       }
 
       @Override
-      public void bind(final n_2 stmt, final TopicModel value) {
+      public void bind(final SupportSQLiteStatement stmt, final TopicModel value) {
         if (value.getTypeId() == null) {
-          stmt.d0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.G(1, value.getTypeId());
+          stmt.bindLong(1, value.getTypeId());
         }
       }
     };
-    this.__updateAdapterOfTopicModel = new p_2<TopicModel>(__db) {
+    this.__updateAdapterOfTopicModel = new EntityDeletionOrUpdateAdapter<TopicModel>(__db) {
       @Override
       public String createQuery() {
         // The row is found by the model's own typeId, which is also written back into position 1.
@@ -151,43 +151,43 @@ public final class TopicDao_Impl implements TopicDao {
       }
 
       @Override
-      public void bind(final n_2 stmt, final TopicModel value) {
+      public void bind(final SupportSQLiteStatement stmt, final TopicModel value) {
         if (value.getTypeId() == null) {
-          stmt.d0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.G(1, value.getTypeId());
+          stmt.bindLong(1, value.getTypeId());
         }
         if (value.getName() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.t(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getImgUrl() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.t(3, value.getImgUrl());
+          stmt.bindString(3, value.getImgUrl());
         }
         if (value.getRandColor() == null) {
-          stmt.d0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.t(4, value.getRandColor());
+          stmt.bindString(4, value.getRandColor());
         }
         final Long _tmp = DateConverter.toTimestamp(value.getLastTime());
         if (_tmp == null) {
-          stmt.d0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.G(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         if (value.getLastContent() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t(6, value.getLastContent());
+          stmt.bindString(6, value.getLastContent());
         }
         // Position 7 feeds the WHERE clause and must hold the same typeId as position 1.
         if (value.getTypeId() == null) {
-          stmt.d0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getTypeId());
+          stmt.bindLong(7, value.getTypeId());
         }
       }
     };
@@ -250,18 +250,18 @@ public final class TopicDao_Impl implements TopicDao {
   public List<TopicModel> allList() {
     final String _sql = "SELECT * FROM Topics";
     // The query has no placeholders, hence zero bind arguments.
-    final q0_2 _statement = q0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up once by name, so the column order of SELECT * does not matter to the
       // loop.
-      final int _cursorIndexOfTypeId = b_2.e(_cursor, "typeId");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfImgUrl = b_2.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRandColor = b_2.e(_cursor, "randColor");
-      final int _cursorIndexOfLastTime = b_2.e(_cursor, "lastTime");
-      final int _cursorIndexOfLastContent = b_2.e(_cursor, "lastContent");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRandColor = CursorUtil.getColumnIndexOrThrow(_cursor, "randColor");
+      final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+      final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
       // An empty table gives an empty list, never null.
       final List<TopicModel> _result = new ArrayList<TopicModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -314,7 +314,7 @@ public final class TopicDao_Impl implements TopicDao {
     } finally {
       // The cursor is closed on every path, including when mapping a row throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -323,16 +323,16 @@ public final class TopicDao_Impl implements TopicDao {
     // Rows with a NULL typeId match neither this query nor the one in allNotChatList, because
     // comparing NULL with 1 is never true.
     final String _sql = "SELECT * FROM Topics WHERE typeId = 1 ";
-    final q0_2 _statement = q0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTypeId = b_2.e(_cursor, "typeId");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfImgUrl = b_2.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRandColor = b_2.e(_cursor, "randColor");
-      final int _cursorIndexOfLastTime = b_2.e(_cursor, "lastTime");
-      final int _cursorIndexOfLastContent = b_2.e(_cursor, "lastContent");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRandColor = CursorUtil.getColumnIndexOrThrow(_cursor, "randColor");
+      final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+      final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
       final List<TopicModel> _result = new ArrayList<TopicModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TopicModel _item;
@@ -380,7 +380,7 @@ public final class TopicDao_Impl implements TopicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -388,16 +388,16 @@ public final class TopicDao_Impl implements TopicDao {
   public List<TopicModel> allNotChatList() {
     // The complement of allChatList, except for rows whose typeId is NULL.
     final String _sql = "SELECT * FROM Topics WHERE typeId != 1 ";
-    final q0_2 _statement = q0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTypeId = b_2.e(_cursor, "typeId");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfImgUrl = b_2.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRandColor = b_2.e(_cursor, "randColor");
-      final int _cursorIndexOfLastTime = b_2.e(_cursor, "lastTime");
-      final int _cursorIndexOfLastContent = b_2.e(_cursor, "lastContent");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRandColor = CursorUtil.getColumnIndexOrThrow(_cursor, "randColor");
+      final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+      final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
       final List<TopicModel> _result = new ArrayList<TopicModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TopicModel _item;
@@ -445,7 +445,7 @@ public final class TopicDao_Impl implements TopicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -453,18 +453,18 @@ public final class TopicDao_Impl implements TopicDao {
   public TopicModel getTopicsById(final int typeId) {
     final String _sql = "SELECT * FROM Topics WHERE typeId = ?";
     // One placeholder, bound at position 1 below.
-    final q0_2 _statement = q0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.G(_argIndex, typeId);
+    _statement.bindLong(_argIndex, typeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTypeId = b_2.e(_cursor, "typeId");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfImgUrl = b_2.e(_cursor, "imgUrl");
-      final int _cursorIndexOfRandColor = b_2.e(_cursor, "randColor");
-      final int _cursorIndexOfLastTime = b_2.e(_cursor, "lastTime");
-      final int _cursorIndexOfLastContent = b_2.e(_cursor, "lastContent");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl");
+      final int _cursorIndexOfRandColor = CursorUtil.getColumnIndexOrThrow(_cursor, "randColor");
+      final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+      final int _cursorIndexOfLastContent = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContent");
       final TopicModel _result;
       // Only the first row is mapped. If no row matches, the result is null, and any further rows
       // with the same typeId are ignored.
@@ -514,7 +514,7 @@ public final class TopicDao_Impl implements TopicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 

@@ -51,7 +51,7 @@ class ChatViewModel : BaseViewModel() {
         account: String,
     ) {
         viewModelScope.launch {
-            userSilentLoginBlock(
+            silentLogin(
                 account, this@ChatViewModel
             )
         }
@@ -61,7 +61,7 @@ class ChatViewModel : BaseViewModel() {
         context: Context,
     ) {
         viewModelScope.launch {
-            userGetInfoBlock(
+            loadUserInfo(
                 context, this@ChatViewModel
             )
         }
@@ -123,8 +123,7 @@ class ChatViewModel : BaseViewModel() {
             // The await makes the DAO write wait for the block. A non-null result updates the row
             // with the returned model. A null result inserts the passed-in model as a new row.
             async {
-                insertAiMessageModelBlock(
-                    this@ChatViewModel,
+                loadAiMessageModel(
                     context,
                     chatMessageModel,
                 )
@@ -141,8 +140,7 @@ class ChatViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // An existing topic is overwritten with the passed-in model
             async {
-                insertTopicModelBlock(
-                    this@ChatViewModel,
+                loadTopic(
                     context,
                     topicModel,
                 )
@@ -161,8 +159,8 @@ class ChatViewModel : BaseViewModel() {
         // Launched on the main dispatcher. The block receives this view model so it can publish
         // into its LiveData fields. The job is cancelled when the view model is cleared.
         viewModelScope.launch {
-            getOpenAiBlock(
-                word, messageId, ctId, context, this@ChatViewModel
+            getOpenAi(
+                word, messageId, ctId, context
             )
         }
     }
@@ -176,8 +174,8 @@ class ChatViewModel : BaseViewModel() {
         // The streaming variant publishes its chunks and its end signal through separate LiveData
         // objects, not through openAiResult.
         viewModelScope.launch {
-            getOpenAiSteamBlock(
-                word, messageId, ctId, context, this@ChatViewModel
+            getOpenAiSteam(
+                word, messageId, ctId, context
             )
         }
     }
@@ -190,8 +188,8 @@ class ChatViewModel : BaseViewModel() {
     ) {
         // The update runs on IO because the block is given the context for database access.
         viewModelScope.launch(Dispatchers.IO) {
-            updateLastTopicBlock(
-                message, this@ChatViewModel, context, tId
+            updateLastTopic(
+                message, context, tId
             )
         }
     }
@@ -211,9 +209,8 @@ class ChatViewModel : BaseViewModel() {
         model: ChatMessageModel,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteAiMessageBlock(
+            deleteAiMessageRecord(
                 model,
-                this@ChatViewModel,
                 context
             )
         }
@@ -364,8 +361,8 @@ class ChatViewModel : BaseViewModel() {
         id: Int
     ) {
         viewModelScope.launch {
-            configGetTypeTopicBlock(
-                id, this@ChatViewModel
+            requestConfigGetTypeTopic(
+                id
             )
         }
     }
@@ -380,8 +377,8 @@ class ChatViewModel : BaseViewModel() {
         context: Context
     ) {
         viewModelScope.launch {
-            adAdRewardBlock(
-                context, this@ChatViewModel
+            requestAdAdReward(
+                context
             )
         }
     }

@@ -8,7 +8,7 @@ import com.base.app.http.WXApiRetrofitFactory
 import com.base.app.http.bean.AdAdRewardParam
 import com.base.app.http.bean.BaseResult
 import com.base.app.http.bean.UserInfo
-import com.base.app.logger.Logger
+import com.orhanobut.logger.Logger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

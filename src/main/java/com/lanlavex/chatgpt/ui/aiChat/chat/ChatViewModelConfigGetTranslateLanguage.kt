@@ -4,7 +4,7 @@ import com.base.app.http.HttpLiveDateReult
 import com.base.app.http.WXApiRetrofitFactory
 import com.base.app.http.bean.BaseResult
 import com.base.app.http.bean.Language
-import com.base.app.logger.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * No dispatcher switch here, so this runs on the caller's context. It never throws: any failure

@@ -4,7 +4,7 @@ import com.base.app.http.HttpLiveDateReult
 import com.base.app.http.WXApiRetrofitFactory
 import com.base.app.http.bean.BaseResult
 import com.base.app.http.bean.ConfigGetTypeResult
-import com.base.app.logger.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * Runs on the caller's dispatcher. Code "000" puts the response in the first slot, any other code

@@ -5,7 +5,7 @@ import com.base.app.http.WXApiRetrofitFactory
 import com.base.app.http.bean.BaseResult
 import com.base.app.http.bean.ConfigGetTypeTopicParam
 import com.base.app.http.bean.TopicQuestion
-import com.base.app.logger.Logger
+import com.orhanobut.logger.Logger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

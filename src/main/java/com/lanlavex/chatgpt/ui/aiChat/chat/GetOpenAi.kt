@@ -6,7 +6,7 @@ import com.base.app.http.ChatApi
 import com.base.app.http.HttpLiveDateReult
 import com.base.app.http.WXApiRetrofitFactory
 import com.base.app.http.bean.OpenAiParam
-import com.base.app.logger.Logger
+import com.orhanobut.logger.Logger
 import com.base.app.utils.MD5Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -66,11 +66,11 @@ fun ChatViewModel.getOpenAiSteam(word: String, messageId: String?, type: Int, co
                 val replace = line!!.replace("data: ", "")
                 if (!replace.contains("[DONE]")) {
                     val openAiResult = Gson().fromJson(replace, OpenAiResult::class.java)
-                    openAiSteamResult.postValue(openAiResult)
+                    getOpenAiSteamResult().postValue(openAiResult)
                     content.append(openAiResult.content)
                 }
                 //推送目前累计的完整内容
-                openAiSteamEndResult.postValue(content.toString())
+                getOpenAiSteamEndResult().postValue(content.toString())
 
             }
             reader.close()

@@ -6,7 +6,7 @@ import com.base.app.http.WXApiRetrofitFactory
 import com.base.app.http.bean.BaseResult
 import com.base.app.http.bean.UserInfo
 import com.base.app.http.bean.UserSilentLoginParam
-import com.base.app.logger.Logger
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +16,9 @@ internal suspend  fun  silentLogin(account:String,viewModel: ChatViewModel) {
         this.channel = ChatApi.chanel
     }
     // Only the request runs on IO; the assignment happens back on the caller's dispatcher.
-    viewModel.userInfo.value = withContext(Dispatchers.IO){
+    viewModel.getUserInfo().value = withContext(Dispatchers.IO){
         val liveResult: HttpLiveDateReult<BaseResult<UserInfo>> = try {
-            val result = WXApiRetrofitFactory.instance.apiService.userSilentLogin(param)
+            val result = WXApiRetrofitFactory.getInstance().apiService.userSilentLogin(param)
             // "000" is the server's success code; anything else goes into the error slot
             if (result.respCode == "000") {
                 HttpLiveDateReult(result, null, null)

@@ -1,0 +1,5 @@
+package com.base.app.http.bean;
+
+public class TopicQuestion {
+    public String question;
+}

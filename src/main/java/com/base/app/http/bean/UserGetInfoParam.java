@@ -1,0 +1,5 @@
+package com.base.app.http.bean;
+
+public class UserGetInfoParam {
+    public String sign;
+}

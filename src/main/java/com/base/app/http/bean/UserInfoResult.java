@@ -1,0 +1,4 @@
+package com.base.app.http.bean;
+
+public class UserInfoResult {
+}
