@@ -48,7 +48,6 @@ import testutil.Backend;
 
 /** The chat screens against the backend stand-in, with a user cached from its silent login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

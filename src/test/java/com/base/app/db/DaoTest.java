@@ -3,7 +3,6 @@ package com.base.app.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,7 +15,6 @@ import com.base.app.db.entity.TopicModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Date;
 import java.util.List;
@@ -25,7 +23,6 @@ import java.util.concurrent.Executors;
 
 /** The Room DAOs through MAppDatabase (off the main thread, as Room requires). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DaoTest {
     private final MAppDatabase db = MAppDatabase.getInstance(RuntimeEnvironment.getApplication());
 

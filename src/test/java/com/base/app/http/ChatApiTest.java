@@ -22,7 +22,6 @@ import com.lanlavex.chatgpt.ui.aiChat.chat.ChatViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -30,7 +29,6 @@ import testutil.Backend;
 
 /** ChatViewModel's calls on ChatApi against the backend stand-in, signed in as a fresh account. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatApiTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ChatViewModel vm = new ChatViewModel();
