@@ -32,14 +32,6 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
         public final int getCENTER() {
             return Gravity.CENTER;
         }
-
-        public final int getBOTTOM() {
-            return Gravity.BOTTOM;
-        }
-
-        public final int getTOP() {
-            return Gravity.TOP;
-        }
     }
 
     @NonNull

@@ -70,7 +70,7 @@ public class ACache {
         return Boolean.parseBoolean(getAsString(key));
     }
 
-    public <T> ArrayList<T> getAsArrayList(String key, Type type) {
+    public ArrayList getAsArrayList(String key, Type type) {
         String json = getAsString(key);
         return json == null ? null : gson.fromJson(json, type);
     }

@@ -40,6 +40,8 @@ import com.google.gson.Gson;
 
 import app.databinding.ActivityVpnBinding;
 
+import crypto.CipherUtil;
+
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.g_2;
@@ -55,8 +57,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 import profiles.ConfigStore;
-
-import crypto.CipherUtil;
 
 import tools.PrefsUtil;
 

@@ -281,7 +281,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             return;
         }
         //保存搜索历史
-        List<HistoryBean> searchHistory = ACache.get(getActivity()).getAsArrayList(!ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "SEARCH_HISTORY_DATA" : "PRIVATE_SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
+        List<HistoryBean> searchHistory = (List<HistoryBean>) ACache.get(getActivity()).getAsArrayList(!ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "SEARCH_HISTORY_DATA" : "PRIVATE_SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
         }.getType());
 
         // A missing or unreadable stored list is treated as empty, so the first visit creates the
@@ -619,7 +619,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
      * favourites, the icon is left as it is.
      */
     public final void updateFavoriteIcon() {
-        List<FavoriteBean> lists = ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
+        List<FavoriteBean> lists = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
         }.getType());
         favoriteList = lists;
         if (favoriteList != null && favoriteList.size() > 0) {
@@ -738,7 +738,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public final void toggleFavorite() {
 
         if (isOpenIncognitoType(true)) return;
-        List<FavoriteBean> list = ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
+        List<FavoriteBean> list = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
         }.getType());
         favoriteList = list;
         FavoriteBean addToFavorite = new FavoriteBean("", title, url);
