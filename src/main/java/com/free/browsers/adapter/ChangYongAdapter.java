@@ -88,7 +88,7 @@ public class ChangYongAdapter extends QuickViewBindingItemBinder<BrowserChangyon
                         List<BrowserChangyongUrl> list = null;
                         // Reads the list stored for the current mode. The private key is used when
                         // IS_OPEN_PRIVATE is set.
-                        list = ACache.get(getContext()).getAsArrayList(ACache.get(getContext()).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_NAVIGATION_DATA" : "NAVIGATION_DATA", new TypeToken<ArrayList<BrowserChangyongUrl>>() {
+                        list = (List<BrowserChangyongUrl>) ACache.get(getContext()).getAsArrayList(ACache.get(getContext()).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_NAVIGATION_DATA" : "NAVIGATION_DATA", new TypeToken<ArrayList<BrowserChangyongUrl>>() {
                         }.getType());
                         if (list != null) {
                             for (BrowserChangyongUrl item : list) {

@@ -166,7 +166,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
         mList.remove(mPosition);
         notifyItemRemoved(mPosition);
         notifyDataSetChanged();
-        List<HistoryBean> historyData = ACache.get(context).getAsArrayList(ACache.get(context).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_SEARCH_HISTORY_DATA" : "SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
+        List<HistoryBean> historyData = (List<HistoryBean>) ACache.get(context).getAsArrayList(ACache.get(context).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_SEARCH_HISTORY_DATA" : "SEARCH_HISTORY_DATA", new TypeToken<ArrayList<HistoryBean>>() {
         }.getType());
         // Assumes the stored group at mParentPos is in the same order as mList, so the same index
         // names the same entry.
