@@ -24,8 +24,6 @@ public class DownloadTask {
     private final String fileName;
     private StartListener startListener;
     private ProgressListener progressListener;
-    private volatile long downloadedBytes;
-    private volatile long totalBytes = -1;
 
     DownloadTask(String url, String dirPath, String fileName) {
         this.url = url;
@@ -52,15 +50,6 @@ public class DownloadTask {
         return this;
     }
 
-    public long getDownloadedBytes() {
-        return downloadedBytes;
-    }
-
-    // -1 when the server gives no length
-    public long getTotalBytes() {
-        return totalBytes;
-    }
-
     public void setCompleteListener(CompleteListener listener) {
         if (startListener != null) {
             startListener.onStart();
@@ -84,7 +73,6 @@ public class DownloadTask {
                     if (!r.isSuccessful()) {
                         throw new IOException("HTTP " + r.code());
                     }
-                    totalBytes = r.body().contentLength();
                     File dir = new File(dirPath);
                     dir.mkdirs();
                     try (InputStream in = r.body().byteStream();
@@ -93,7 +81,6 @@ public class DownloadTask {
                         int n;
                         while ((n = in.read(buffer)) != -1) {
                             out.write(buffer, 0, n);
-                            downloadedBytes += n;
                             if (progressListener != null) {
                                 main.post(() -> progressListener.onProgress(DownloadTask.this));
                             }

@@ -13,8 +13,4 @@ public class GoogleSignInAccount {
     public String getDisplayName() {
         return displayName;
     }
-
-    public String getEmail() {
-        return email;
-    }
 }
