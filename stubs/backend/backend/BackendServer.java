@@ -77,10 +77,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);

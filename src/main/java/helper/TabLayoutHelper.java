@@ -13,7 +13,6 @@ public class TabLayoutHelper {
     private final TabLayout tabLayout;
     private int selectedSp;
     private int unselectedSp;
-    private TabLayout.OnTabSelectedListener listener;
 
     private TabLayoutHelper(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
@@ -38,25 +37,21 @@ public class TabLayoutHelper {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 setTextSize(tab, true);
-                if (listener != null) listener.onTabSelected(tab);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 setTextSize(tab, false);
-                if (listener != null) listener.onTabUnselected(tab);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                if (listener != null) listener.onTabReselected(tab);
             }
         });
         return this;
     }
 
     public TabLayoutHelper setListener(TabLayout.OnTabSelectedListener listener) {
-        this.listener = listener;
         return this;
     }
 

@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.transparent).keyboardEnable(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).navigationBarColor(R.color.transparent).keyboardEnable(true).init();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import com.base.app.ActivityMannager;
 import com.base.app.R;
 import com.base.app.utils.ACache;
-import com.base.app.utils.ImmersionBarUtil;
 import com.base.app.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +33,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public abstract void initApi();
 
     public void initImmersionBar() {
-        ImmersionBarUtil.showWhiteBg(this);
     }
 
     @Override

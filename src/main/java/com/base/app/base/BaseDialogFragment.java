@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.base.app.R;
 
 /**
- * Dialog base: the view comes from getBindView(); setShowLocation picks where the window sits and
- * its dialog style.
+ * Dialog base: the view comes from getBindView(); setShowLocation picks where the window sits.
  */
 public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogFragment {
     public static final Companion Companion = new Companion();
@@ -51,8 +50,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, showLocation == Gravity.BOTTOM ? R.style.BottomDialog
-                : showLocation == Gravity.TOP ? R.style.TopDialog : R.style.CenterDialog);
+        setStyle(STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
     @Nullable

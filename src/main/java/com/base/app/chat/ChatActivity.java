@@ -421,7 +421,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(activity).statusBarDarkFont(true).fitsSystemWindows(true).statusBarColor(R.color.transparent).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener() {
+        ImmersionBar.with(activity).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(R.color.transparent).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener() {
             @Override
             public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                 // Guarded because with no items scrollToBottom would target position -1.

@@ -62,7 +62,7 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
         ImmersionBar.with(activity)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)
-                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.transparent)
                 .keyboardEnable(true)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override

@@ -10,7 +10,7 @@ public class DeviceIdUtil {
      * A random id made on the first call and kept for the life of the install.
      */
     public static synchronized String getDeviceId(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("device_id_util", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("settings_data", Context.MODE_PRIVATE);
         String id = prefs.getString("device_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

@@ -3,6 +3,8 @@ package com.base.app.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.free.browsers.base.Constant;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +22,6 @@ public class FileUtils {
     /**
      * ACache key under which App stores the folder that holds the downloaded VPN profile.
      */
-    private static final String CACHE_FILE_DIR = "/data/user/0/com.free.browsers/files/browser/";
     private static final String[] DOWNLOAD_TYPES = {".apk", ".zip", ".rar", ".7z", ".pdf", ".txt", ".doc", ".docx",
             ".xls", ".xlsx", ".ppt", ".pptx", ".mp3", ".mp4", ".avi", ".mkv", ".jpg", ".jpeg", ".png", ".gif"};
 
@@ -35,7 +36,7 @@ public class FileUtils {
 
     private static File cacheFile(Context context, String nameOrUrl) {
         String name = nameOrUrl.substring(nameOrUrl.lastIndexOf('/') + 1);
-        return new File(ACache.get(context).getAsString(CACHE_FILE_DIR), name);
+        return new File(ACache.get(context).getAsString(Constant.CACHE_FILE_DIR), name);
     }
 
     /**

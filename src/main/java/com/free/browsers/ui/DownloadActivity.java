@@ -128,7 +128,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     }
 
     /**
-     * Rescans the folder and redraws; called from the adapter's item click listener.
+     * Rescans the folder and redraws; called from the permission result and the adapter's item click listener.
      */
     private void reloadDownloads() {
         loadDownloadFiles();

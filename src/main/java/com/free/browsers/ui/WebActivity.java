@@ -121,7 +121,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.transparent).keyboardEnable(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).navigationBarColor(R.color.transparent).keyboardEnable(true).init();
     }
 
     public static void openUrl(Context context, String url) {

@@ -129,6 +129,10 @@ public class ChatTest {
         Backend.waitFor(() -> items(again).size() == 2);
         assertEquals("how far is the moon", ((ChatMessageModel) items(again).get(0)).getMessage());
         assertEquals(reply, last(again).getMessage());
+
+        send(again, "and the sun");
+        Backend.waitFor(() -> !last(again).getSender() && last(again).getMessage().contains("\"and the sun\""));
+        assertTrue(last(again).getMessage().contains("Turn 2"));
     }
 
     @Test

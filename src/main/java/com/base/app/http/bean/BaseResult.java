@@ -7,10 +7,6 @@ public class BaseResult<T> {
     public String respCode;
     public T data;
 
-    public String getRespCode() {
-        return respCode;
-    }
-
     public T getData() {
         return data;
     }

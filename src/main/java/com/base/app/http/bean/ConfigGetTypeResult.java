@@ -1,6 +1,4 @@
 package com.base.app.http.bean;
 
 public class ConfigGetTypeResult {
-    public int typeId;
-    public String name;
 }

@@ -1,6 +1,4 @@
 package com.base.app.http.bean;
 
 public class Language {
-    public String code;
-    public String name;
 }
