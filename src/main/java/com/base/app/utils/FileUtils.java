@@ -19,9 +19,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class FileUtils {
-    /**
-     * ACache key under which App stores the folder that holds the downloaded VPN profile.
-     */
     private static final String[] DOWNLOAD_TYPES = {".apk", ".zip", ".rar", ".7z", ".pdf", ".txt", ".doc", ".docx",
             ".xls", ".xlsx", ".ppt", ".pptx", ".mp3", ".mp4", ".avi", ".mkv", ".jpg", ".jpeg", ".png", ".gif"};
 
