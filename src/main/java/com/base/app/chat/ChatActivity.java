@@ -106,8 +106,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         typeId = getIntent().getIntExtra(Extra_typeID, 1);
         showQuestion = getIntent().getBooleanExtra(Extra_Question, false);
         initReward();
-        // Seeds the remaining count from cached user info. Later server replies and ad rewards
-        // overwrite it.
+        // Seeds the remaining count from cached user info. The user info request in initApi, later
+        // server replies and ad rewards overwrite it.
         setRestNum(limitNum = ACacheUtil.getUserInfo(this).getLimit());
         ((ActivityChatBinding) mBinding).tvTitle.setText(ACacheUtil.getNickName(getActivity()));
         GlideUtil.show(getActivity(), ACacheUtil.getImgArray()[ACacheUtil.getAvaterPositon(getActivity())], ((ActivityChatBinding) mBinding).imgTilte);
@@ -382,7 +382,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         });
         // The history request is made after the observer above is registered.
         model.getAllAiMessageList(ChatActivity.this, typeId);
-        model.getAdAdRewardResult().observe(this, new BaseObserve<BaseResult<UserInfo>>() {
+        BaseObserve<BaseResult<UserInfo>> userInfoObserve = new BaseObserve<BaseResult<UserInfo>>() {
             @Override
             public void onSuccess(@Nullable BaseResult<UserInfo> r) {
                 // Persisting the user info makes the next screen open start from the new count.
@@ -390,7 +390,11 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                 limitNum = r.getData().limit;
                 setRestNum(limitNum);
             }
-        });
+        };
+        model.getAdAdRewardResult().observe(this, userInfoObserve);
+        // The server's count replaces the cached one, which only login and ad rewards write.
+        model.getUserInfo().observe(this, userInfoObserve);
+        model.userGetInfo(getActivity());
     }
 
     private void setRestNum(int restNum) {

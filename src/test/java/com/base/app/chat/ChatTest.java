@@ -23,6 +23,7 @@ import com.base.app.bean.ACacheUtil;
 import com.base.app.bean.LoadingState;
 import com.base.app.db.MAppDatabase;
 import com.base.app.db.entity.ChatMessageModel;
+import com.base.app.http.ChatApi;
 import com.base.app.http.bean.UserInfo;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.lanlavex.chatgpt.ui.aiChat.chat.ChatViewModel;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -60,10 +63,11 @@ public class ChatTest {
         return user;
     }
 
-    private ChatActivity openChat(int typeId, boolean question) {
+    /** Opens the chat and waits for its user info request, so the server's count is shown. */
+    private ChatActivity openChat(int typeId, boolean question) throws InterruptedException {
         Intent intent = new Intent(app, ChatActivity.class).putExtra(ChatActivity.Extra_typeID, typeId).putExtra(ChatActivity.Extra_Question, question);
         ChatActivity a = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        Backend.waitFor(() -> a.model.getUserInfo().getValue() != null);
         return a;
     }
 
@@ -136,19 +140,46 @@ public class ChatTest {
     }
 
     @Test
-    public void emptyInputAndSpentLimitAreRefused() throws Exception {
-        UserInfo user = login("chat-refuse");
+    public void emptyInputIsRefusedAndAReopenedChatShowsTheServersSpentCount() throws Exception {
+        login("chat-refuse");
         ChatActivity a = openChat(12, false);
         send(a, "");
         assertEquals(app.getString(R.string.pls_enter_content), ShadowToast.getTextOfLatestToast());
 
-        user.limit = 0;
-        ACacheUtil.setUserInfo(app, user);
+        for (int turn = 1; turn <= BackendServer.FREE_MESSAGES; turn++) {
+            String end = "(Turn " + turn + " of this conversation.)";
+            send(a, "question " + turn);
+            Backend.waitFor(() -> !last(a).getSender() && last(a).getMessage().endsWith(end));
+        }
         ChatActivity spent = openChat(12, false);
-        Backend.waitFor(() -> items(spent).size() == 1);
+        Backend.waitFor(() -> left(0).equals(spent.mBinding.leftTime.getText().toString()));
+        int shown = items(spent).size();
         send(spent, "one more");
         assertEquals(app.getString(R.string.click_to_view_ads_to_increase_usage_times), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, items(spent).size());
+        assertEquals(shown, items(spent).size());
+    }
+
+    @Test
+    public void sendWithTheBackendUnreachableShowsItsRetry() throws Exception {
+        login("chat-offline");
+        ChatActivity a = openChat(15, false);
+        Backend.waitFor(() -> items(a).size() == 1);
+        String reachable = ChatApi.Companion.getBASE_URL();
+        try (ServerSocket unused = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ChatApi.Companion.setBASE_URL("http://127.0.0.1:" + unused.getLocalPort() + "/");
+        }
+        try {
+            send(a, "are you there");
+            Backend.waitFor(() -> last(a).getLoadingState() == LoadingState.LoadingFailed);
+        } finally {
+            ChatApi.Companion.setBASE_URL(reachable);
+        }
+        View error = row(a.mBinding.mRecyclerView, 1).findViewById(R.id.loading_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        error.performClick();
+        Backend.waitFor(() -> !last(a).getSender() && last(a).getMessage().endsWith("conversation.)"));
+        assertEquals(3, items(a).size());
+        assertEquals("are you there", ((ChatMessageModel) items(a).get(1)).getMessage());
     }
 
     @Test

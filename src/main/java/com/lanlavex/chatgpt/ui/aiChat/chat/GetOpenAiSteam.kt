@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.base.app.bean.ACacheUtil
 import com.base.app.http.ChatApi
+import com.base.app.http.HttpLiveDateReult
 import com.base.app.http.bean.OpenAiParam
 import com.base.app.http.bean.OpenAiResult
 import com.base.app.utils.MD5Util
@@ -51,6 +52,8 @@ fun ChatViewModel.getOpenAiSteam(word: String, messageId: String?, type: Int, co
     client.newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
+            // ChatActivity's getOpenAiResult observer marks the sent message failed and offers its retry
+            getOpenAiResult().postValue(HttpLiveDateReult(null, null, e))
         }
 
         @kotlin.jvm.Throws(IOException::class)
