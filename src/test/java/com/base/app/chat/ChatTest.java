@@ -152,11 +152,11 @@ public class ChatTest {
             Backend.waitFor(() -> !last(a).getSender() && last(a).getMessage().endsWith(end));
         }
         ChatActivity spent = openChat(12, false);
-        Backend.waitFor(() -> left(0).equals(spent.mBinding.leftTime.getText().toString()));
-        int shown = items(spent).size();
+        Backend.waitFor(() -> items(spent).size() == 2 * BackendServer.FREE_MESSAGES);
+        assertEquals(left(0), spent.mBinding.leftTime.getText().toString());
         send(spent, "one more");
         assertEquals(app.getString(R.string.click_to_view_ads_to_increase_usage_times), ShadowToast.getTextOfLatestToast());
-        assertEquals(shown, items(spent).size());
+        assertEquals(2 * BackendServer.FREE_MESSAGES, items(spent).size());
     }
 
     @Test
