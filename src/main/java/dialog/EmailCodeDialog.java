@@ -73,7 +73,7 @@ public class EmailCodeDialog extends BaseDialogFragment<EmailDialogBinding> {
                 dismiss();
             }
         });
-        // The code button is only enabled for a valid e-mail address
+        // The code button is only enabled for a valid e-mail address, once no countdown runs
         mBinding.email.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -82,7 +82,7 @@ public class EmailCodeDialog extends BaseDialogFragment<EmailDialogBinding> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtil.isEmail(s.toString().trim())) {
+                if (StringUtil.isEmail(s.toString().trim()) && countdown == 0) {
                     mBinding.btnCode.setBackground(getResources().getDrawable(R.drawable.shape_gradient_blue));
                     mBinding.btnCode.setEnabled(true);
                 } else {
@@ -113,8 +113,10 @@ public class EmailCodeDialog extends BaseDialogFragment<EmailDialogBinding> {
                 }
             }
         });
-        viewModel = new ViewModelProvider(getActivity()).get(BrowserViewModel.class);
-        viewModel.getSendEmailResult().observe(getActivity(), new BaseObserve<BaseResult<Integer>>() {
+        // Scoped to this dialog, so a dialog opened again starts with no earlier result and its
+        // observers go with it.
+        viewModel = new ViewModelProvider(this).get(BrowserViewModel.class);
+        viewModel.getSendEmailResult().observe(this, new BaseObserve<BaseResult<Integer>>() {
             @Override
             public void onSuccess(@Nullable BaseResult<Integer> result) {
                 ToastUtil.show("The verification code was sent successfully");

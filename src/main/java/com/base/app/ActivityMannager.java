@@ -112,8 +112,10 @@ public final class ActivityMannager {
             // WeakReference does not override equals, so only this exact reference object is
             // removed, and only its first occurrence.
             activityStack.remove(activity);
-            if (!activity.get().isFinishing()) {
-                activity.get().finish();
+            // A reference the collector has cleared has no activity left to finish.
+            Activity target = activity.get();
+            if (target != null && !target.isFinishing()) {
+                target.finish();
             }
         }
     }
@@ -137,10 +139,9 @@ public final class ActivityMannager {
         Iterator<WeakReference<Activity>> iterator = activityStack.iterator();
         while (iterator.hasNext()) {
             WeakReference<Activity> activity = iterator.next();
-            if (activity != null) {
-                if (!activity.get().isFinishing()) {
-                    activity.get().finish();
-                }
+            Activity target = activity != null ? activity.get() : null;
+            if (target != null && !target.isFinishing()) {
+                target.finish();
             }
         }
         // The stack is cleared only after the loop, so the iterator is never invalidated mid-walk.

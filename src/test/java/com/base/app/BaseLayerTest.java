@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +16,7 @@ import com.base.app.http.bean.BrowserChangyongUrl;
 import com.base.app.http.bean.UserInfo;
 import com.base.app.utils.ACache;
 import com.base.app.utils.AppUtil;
+import com.base.app.utils.LanguageUtil;
 import com.base.app.utils.NoRepeatClick;
 import com.base.app.utils.StringUtil;
 import com.base.app.utils.TimeUtils;
@@ -21,9 +24,11 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,6 +66,28 @@ public class BaseLayerTest {
 
         cache.remove("NAVIGATION_DATA");
         assertNull(cache.getAsString("NAVIGATION_DATA"));
+    }
+
+    @Test
+    public void finishingSkipsActivitiesTheCollectorTookAndEmptiesTheStack() {
+        ActivityMannager stack = ActivityMannager.getInstance();
+        Activity open = Robolectric.buildActivity(Activity.class).setup().get();
+        WeakReference<Activity> collected = new WeakReference<>(null); // as a collected activity leaves it
+        stack.addActivity(collected);
+        stack.finishActivity(collected);
+        stack.addActivity(new WeakReference<>(open));
+        stack.addActivity(collected);
+        stack.finishAllActivity();
+        assertTrue(open.isFinishing());
+        assertNull(stack.getCurrentActivity());
+    }
+
+    @Test
+    public void fontScaleLeavesTheSharedConfigurationAlone() {
+        Resources shared = context.getResources();
+        float scale = shared.getConfiguration().fontScale;
+        assertEquals(scale * 2, LanguageUtil.getResources(context, shared, scale * 2).getConfiguration().fontScale, 0);
+        assertEquals(scale, shared.getConfiguration().fontScale, 0);
     }
 
     @Test

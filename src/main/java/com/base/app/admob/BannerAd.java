@@ -38,6 +38,8 @@ public class BannerAd {
     public static void destroyAd(){
         if (adView!=null){
             adView.destroy();
+            // Dropped, so the static field no longer holds the destroyed view and its activity
+            adView = null;
         }
 
         if (bannerAdListener != null){

@@ -159,10 +159,12 @@ public class NormalWebActivity extends BaseActivity<ActivityNormalWebBinding> {
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+                uploadMessage = uploadMsg;
                 openImageChooserActivity();
             }
 
             public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+                uploadMessage = uploadMsg;
                 openImageChooserActivity();
             }
 

@@ -1,6 +1,8 @@
 package com.base.app.http
 
+import android.content.pm.ApplicationInfo
 import android.util.Log
+import com.base.app.App
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -16,7 +18,9 @@ class ApiRetrofitFactory private constructor() {
 
     init {
         val loggingInterceptor = HttpLoggingInterceptor { Log.d("httpLog", it) }
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // Bodies carry signs and account data, so they are logged only in a debuggable build.
+        loggingInterceptor.setLevel(if ((App.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         val client = OkHttpClient.Builder().callTimeout(600, TimeUnit.SECONDS).connectTimeout(600, TimeUnit.SECONDS)
             .readTimeout(600, TimeUnit.SECONDS).writeTimeout(600, TimeUnit.SECONDS)
             .addInterceptor(loggingInterceptor).retryOnConnectionFailure(true).build()

@@ -1,6 +1,9 @@
 package com.base.app.http;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
+
+import com.base.app.App;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -36,8 +39,10 @@ public final class WXApiRetrofitFactory {
 
             Log.d("httpLog", it);
         }) );
-        // Full request and response bodies are logged under "httpLog".
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Full request and response bodies, signs and account data included, are logged under
+        // "httpLog" only in a debuggable build.
+        loggingInterceptor.setLevel((App.instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Every timeout set here is 600 seconds.
         OkHttpClient client = new OkHttpClient.Builder().callTimeout(CALL_TIMEOUT, TimeUnit.SECONDS).connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(IO_TIMEOUT, TimeUnit.SECONDS).writeTimeout(IO_TIMEOUT, TimeUnit.SECONDS)

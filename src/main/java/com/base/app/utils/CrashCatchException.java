@@ -1,6 +1,7 @@
 package com.base.app.utils;
 
 import android.content.Context;
+import android.os.Looper;
 import android.os.Process;
 
 import com.orhanobut.logger.Logger;
@@ -58,7 +59,12 @@ public class CrashCatchException implements Thread.UncaughtExceptionHandler {
             return false;
         }
         String printStr = "程序出错啦:" + ex.toString();
-        ToastUtil.showApplication(mContext, printStr);
+        // The crashing thread may have no message loop, so the toast is shown from one that has.
+        new Thread(() -> {
+            Looper.prepare();
+            ToastUtil.showApplication(mContext, printStr);
+            Looper.loop();
+        }).start();
         Logger.e(printStr);
         return true;
     }

@@ -14,7 +14,8 @@ class LanguageUtil {
          */
         @JvmStatic
         fun attachBaseContext(context: Context, fontScale: Float = 1f, lan: String): Context {
-            val configuration = context.resources.configuration
+            // A copy: the context's own configuration object is shared and must not change.
+            val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(Locale(lan))
             configuration.fontScale = fontScale
             // Callers must use the returned context; resources obtained from it carry the locale
@@ -30,7 +31,8 @@ class LanguageUtil {
             context: Context, resources: Resources,
             fontScale: Float = 1f
         ): Resources {
-            val configuration = resources.configuration
+            // A copy, so the shared configuration keeps its own scale for later calls.
+            val configuration = Configuration(resources.configuration)
             // Return the same resources when the scale already matches, so no new context is made
             // on each call.
             if (configuration.fontScale != fontScale) {

@@ -3,6 +3,7 @@ package com.base.app.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 
 import backend.BackendServer;
@@ -14,6 +15,7 @@ import com.free.browsers.BrowserViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -70,5 +72,6 @@ public class BrowserApiTest {
         vm.checkEmailCode("user@example.com", code);
         Backend.waitFor(() -> vm.getCheckEmaiCodeResult().getValue() != null);
         assertEquals("000", vm.getCheckEmaiCodeResult().getValue().getData().respCode);
+        assertTrue(ShadowLog.getLogsForTag("httpLog").isEmpty()); // not a debuggable build: no mails or codes in the log
     }
 }

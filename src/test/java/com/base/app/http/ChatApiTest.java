@@ -22,6 +22,7 @@ import com.lanlavex.chatgpt.ui.aiChat.chat.ChatViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -67,6 +68,7 @@ public class ChatApiTest {
         vm.userGetInfo(app);
         Backend.waitFor(() -> vm.getUserInfo().getValue() != null);
         assertEquals(BackendServer.FREE_MESSAGES - 2, vm.getUserInfo().getValue().getData().getData().limit);
+        assertTrue(ShadowLog.getLogsForTag("httpLog").isEmpty()); // not a debuggable build: no signs in the log
     }
 
     @Test

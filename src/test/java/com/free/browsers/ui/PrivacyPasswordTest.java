@@ -137,5 +137,15 @@ public class PrivacyPasswordTest {
         type(pin, "56785678");
         pin.findViewById(R.id.confirm).performClick();
         assertEquals("5678", ACache.get(app).getAsString("PRIVATE_PASSWORD"));
+
+        // Reset again in the same screen: no earlier result replays, and a sent code toasts once.
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.btn_set_pwd).performClick();
+        View again = shown(activity, EmailCodeDialog.class).requireView();
+        assertNull(shown(activity, PinConfirmDialog.class));
+        ((EditText) again.findViewById(R.id.email)).setText("reset@example.com");
+        again.findViewById(R.id.btn_code).performClick();
+        Backend.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }
