@@ -163,6 +163,12 @@ public class MainActivityTest {
         assertEquals(8, left.size());
         assertEquals("Site1", left.get(0).getName());
         assertEquals("Site1", ((TextView) tile(grid, 0).findViewById(R.id.name)).getText().toString());
+
+        // With no list stored for the mode, a delete leaves just the add tile.
+        tile(grid, 0).performLongClick();
+        ACache.get(app).remove("NAVIGATION_DATA");
+        tile(grid, 0).findViewById(R.id.delete).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -100,6 +100,9 @@ public class ChangYongAdapter extends QuickViewBindingItemBinder<BrowserChangyon
                                     break;
                                 }
                             }
+                        } else {
+                            // Nothing stored for this mode: an empty list is stored and shown.
+                            list = new ArrayList<>();
                         }
                         // The flag is negated and the branches are swapped, so this picks the same
                         // key the list was read from.
@@ -115,8 +118,8 @@ public class ChangYongAdapter extends QuickViewBindingItemBinder<BrowserChangyon
                 } else {
                     holder.getViewBinding().deleteImage.setVisibility(View.GONE);
                 }
-                // Long press puts every entry into delete mode. Returning false reports the event
-                // as not consumed.
+                // Long press puts every entry into delete mode. Returning true consumes it, so
+                // lifting the finger does not also click the entry and leave delete mode.
                 holder.getViewBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
@@ -126,7 +129,7 @@ public class ChangYongAdapter extends QuickViewBindingItemBinder<BrowserChangyon
                             }
                             getAdapter().notifyDataSetChanged();
                         }
-                        return false;
+                        return true;
                     }
                 });
             }

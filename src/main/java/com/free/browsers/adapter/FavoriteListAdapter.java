@@ -82,6 +82,9 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
 
     public void updateList(List<FavoriteBean> list, boolean isClear){
 
+        if(isClear){
+            mDatas.clear();
+        }
         // A null list appends nothing, but the refresh below still runs.
         if(list!=null){
             mDatas.addAll(list);

@@ -21,11 +21,13 @@ public class BannerAd {
     private static BannerAdListener bannerAdListener;
 
     /**
-     * Destroys the view but keeps the adView reference. Only the listener is cleared.
+     * Destroys the view and drops the adView reference, so no destroyed view or its activity is
+     * kept. The listener is cleared too.
      */
     public static void destroyAd() {
         if (adView != null) {
             adView.destroy();
+            adView = null;
         }
 
         if (bannerAdListener != null) {

@@ -189,8 +189,7 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
     }
 
     /**
-     * appCount is set only in the constructor, so this reports false unless something else changes
-     * it.
+     * appCount counts the started activities, so this is true while one is on screen.
      */
     public boolean isForeground() {
         return appCount > 0;
@@ -202,6 +201,7 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
+        appCount++;
     }
 
 
@@ -220,6 +220,7 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
+        appCount--;
     }
 
     @Override
@@ -237,6 +238,15 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
         // Set first, so that getContext, getVersion and the background task below can rely on it.
         mApplicationContext = this;
 
+        // From API 28, a WebView used in a second process needs its own data directory
+        // suffix, set before any WebView use in that process, so before the libraries below
+        // start. The main process keeps the default directory.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            String processName = getProcessName();
+            if (!mApplicationContext.getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
 
         e_2.a_2.b().c(17).d(true).a();
 
@@ -279,16 +289,6 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
 
                 initDeviceInfo();
 
-
-                // From API 28, a WebView used in a second process needs its own data directory
-                // suffix, set before any WebView use in that process. The main process keeps the
-                // default directory.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    String processName = getProcessName();
-                    if (!mApplicationContext.getPackageName().equals(processName)) {
-                        WebView.setDataDirectorySuffix(processName);
-                    }
-                }
 
                 App.this.uuid = UUID.randomUUID();
                 FileUtils.getChildrenFolder(mApplicationContext, Constant.FREE_BROWSER);

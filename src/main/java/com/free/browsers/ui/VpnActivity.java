@@ -375,6 +375,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(getString(R.string.the_vpn_func_is_unavailable));
         }
     }
 

@@ -130,7 +130,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             intent = new Intent(context, WebActivity.class);
         } else {
             intent = new Intent(context, WebActivity.class);
-            url = "https://www.google.com/search?q=" + url;
+            url = "https://www.google.com/search?q=" + Uri.encode(url);
         }
         intent.putExtra("URL", url);
         context.startActivity(intent);
@@ -226,7 +226,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                // Loaded just above, so the WebView must not load it a second time.
+                return true;
             }
 
             @Override
@@ -654,9 +655,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     //绑定设置隐私按钮点击事件
     private void onSetupPrivateClick(View view) {
-        // The first click on tab4 only rebinds its listener to onPrivateToggleClick; the toggle
-        // itself runs from the next click.
+        // The first click on tab4 rebinds its listener to onPrivateToggleClick and runs the toggle
+        // itself too.
         bindPrivateButton();
+        onPrivateToggleClick(view);
     }
 
     private void onBackClick(View view) {

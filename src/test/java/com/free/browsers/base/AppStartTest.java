@@ -1,14 +1,20 @@
 package com.free.browsers.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.base.app.utils.ACache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -22,5 +28,15 @@ public class AppStartTest {
             Thread.sleep(50);
         }
         assertEquals(app.getFilesDir().getAbsolutePath() + "/" + Constant.FREE_BROWSER + "/", dir);
+    }
+
+    @Test
+    public void theAppIsForegroundWhileAnActivityIsStarted() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertFalse(app.isForeground());
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(app.isForeground());
+        screen.stop();
+        assertFalse(app.isForeground());
     }
 }

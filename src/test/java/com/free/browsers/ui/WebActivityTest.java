@@ -64,6 +64,9 @@ public class WebActivityTest {
     public void openUrlLoadsAnAddressAndSearchesWords() {
         WebActivity web = open(URL);
         assertEquals(URL, shadowOf(web.webView).getLastLoadedUrl());
+        // A tapped link is loaded once, by the client, and the WebView is told not to load it again.
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, URL + "/next"));
+        assertEquals(URL + "/next", shadowOf(web.webView).getLastLoadedUrl());
 
         WebActivity.openUrl(web, URL);
         assertEquals(URL, shadowOf(web).getNextStartedActivity().getStringExtra("URL"));
