@@ -170,7 +170,7 @@ public class BackendServer {
         return r;
     }
 
-    /** Lines "data: <OpenAiResult JSON>", one chunk at a time, then "data: [DONE]"; a refusal is the BaseResult. */
+    /** Events "data: <OpenAiResult JSON>", one chunk at a time, then "data: [DONE]", each ended by a blank line; a refusal is the BaseResult. */
     private void stream(HttpExchange ex, JsonObject in) throws IOException {
         List<JsonObject> chunks = new ArrayList<>();
         JsonObject result = userBySign(in, account -> complete(in, account, chunks));
@@ -182,10 +182,10 @@ public class BackendServer {
         ex.sendResponseHeaders(200, 0);
         OutputStream out = ex.getResponseBody();
         for (JsonObject chunk : chunks) {
-            out.write(("data: " + gson.toJson(chunk) + "\n").getBytes(StandardCharsets.UTF_8));
+            out.write(("data: " + gson.toJson(chunk) + "\n\n").getBytes(StandardCharsets.UTF_8));
             out.flush();
         }
-        out.write("data: [DONE]\n".getBytes(StandardCharsets.UTF_8));
+        out.write("data: [DONE]\n\n".getBytes(StandardCharsets.UTF_8));
         out.flush();
     }
 

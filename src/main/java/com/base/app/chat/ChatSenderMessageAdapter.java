@@ -40,12 +40,12 @@ public class ChatSenderMessageAdapter extends QuickViewBindingItemBinder<ChatMes
         this.chatViewModel = chatViewModel;
         this.allCheckBox = allCheckBox;
         // A one-element array lets the anonymous listener change this captured flag. Each tap
-        // flips it, whatever the items' own checks are.
+        // sets the opposite of what the box shows, which item taps and multi-select keep current.
         final boolean[] allCheck = {false};
         allCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                allCheck[0] = !allCheck[0];
+                allCheck[0] = !ChatSenderMessageAdapter.this.allCheckBox.isSelected();
                 // Every item gets the same check value. A single full refresh then redraws them
                 // all.
                 for (int i=0;i<getAdapter().getData().size();i++){

@@ -52,14 +52,14 @@ public class XingZuoChatSenderMessageAdapter extends QuickViewBindingItemBinder<
         chatViewModel = viewModel;
         allCheckBox = all_check;
 
-        // A one-element array lets the anonymous listener flip the flag, since a captured local
-        // must be effectively final. The flag alternates on each tap and is never read back from
-        // the items.
+        // A one-element array lets the anonymous listener set the flag, since a captured local
+        // must be effectively final. Each tap sets the opposite of what the box shows, which item
+        // taps and multi-select keep current.
         final boolean[] status = {false};
         all_check.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                status[0] = !status[0];
+                status[0] = !allCheckBox.isSelected();
                 for (int i = 0; i < getAdapter().getData().size(); i++) {
                     ((ChatMessageModel) getAdapter().getData().get(i)).setCheck(status[0]);
                     getAdapter().notifyDataSetChanged();

@@ -79,10 +79,14 @@ public class ChatApiSteam {
                 InputStream inputStream = response.body().byteStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = "";
-                while ((line = bufferedReader.readLine()) != null) {
-                    Log.e("appLog", "readLine: " + line + "\n");
+                try {
+                    while ((line = bufferedReader.readLine()) != null) {
+                        Log.e("appLog", "readLine: " + line + "\n");
+                    }
+                } finally {
+                    // Also when a read fails midway, so the connection is let go
+                    bufferedReader.close();
                 }
-                bufferedReader.close();
             }
         });
 

@@ -160,7 +160,7 @@ public class ChatTest {
     }
 
     @Test
-    public void sendWithTheBackendUnreachableShowsItsRetry() throws Exception {
+    public void sendWithTheBackendUnreachableOrFailingShowsItsRetry() throws Exception {
         login("chat-offline");
         ChatActivity a = openChat(15, false);
         Backend.waitFor(() -> items(a).size() == 1);
@@ -180,6 +180,14 @@ public class ChatTest {
         Backend.waitFor(() -> !last(a).getSender() && last(a).getMessage().endsWith("conversation.)"));
         assertEquals(3, items(a).size());
         assertEquals("are you there", ((ChatMessageModel) items(a).get(1)).getMessage());
+
+        ChatApi.Companion.setBASE_URL(reachable + "missing/"); // answers 404
+        try {
+            send(a, "still there");
+            Backend.waitFor(() -> last(a).getLoadingState() == LoadingState.LoadingFailed);
+        } finally {
+            ChatApi.Companion.setBASE_URL(reachable);
+        }
     }
 
     @Test
@@ -234,6 +242,11 @@ public class ChatTest {
         row(rv, 0).findViewById(R.id.send_layout).performLongClick();
         popupButton(R.id.btn_mult_delete).performClick();
         assertEquals(View.VISIBLE, a.mBinding.checkboxLayout.getVisibility());
+        row(rv, 0).findViewById(R.id.checkbox).performClick();
+        row(rv, 1).findViewById(R.id.checkbox).performClick();
+        assertTrue(a.mBinding.checkboxAll.isSelected());
+        a.mBinding.checkboxAll.performClick(); // all were checked one by one: this clears them
+        assertEquals(View.GONE, a.mBinding.btnAllDelete.getVisibility());
         row(rv, 1).findViewById(R.id.checkbox).performClick();
         a.mBinding.btnAllDelete.performClick();
         assertEquals(View.GONE, a.mBinding.checkboxLayout.getVisibility());

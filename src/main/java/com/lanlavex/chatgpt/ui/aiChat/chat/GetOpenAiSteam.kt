@@ -9,6 +9,7 @@ import com.base.app.http.bean.OpenAiParam
 import com.base.app.http.bean.OpenAiResult
 import com.base.app.utils.MD5Util
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -62,21 +63,35 @@ fun ChatViewModel.getOpenAiSteam(word: String, messageId: String?, type: Int, co
             val reader = BufferedReader(InputStreamReader(response.body!!.byteStream()))
             var line: String?
             val content = StringBuilder()
-            while (reader.readLine().also { line = it } != null) {
-                // 打印响应内容
-                Log.e("jdoe","readLine: ${line}\n")
-
-                val replace = line!!.replace("data: ", "")
-                if (!replace.contains("[DONE]")) {
-                    val openAiResult = Gson().fromJson(replace, OpenAiResult::class.java)
-                    getOpenAiSteamResult().postValue(openAiResult)
-                    content.append(openAiResult.content)
+            try {
+                // An error status brings no stream: the sent message is marked failed, as in onFailure
+                if (!response.isSuccessful) {
+                    getOpenAiResult().postValue(HttpLiveDateReult(null, null, IOException("HTTP " + response.code)))
+                    return
                 }
-                //推送目前累计的完整内容
-                getOpenAiSteamEndResult().postValue(content.toString())
+                while (reader.readLine().also { line = it } != null) {
+                    // 打印响应内容
+                    Log.e("jdoe","readLine: ${line}\n")
 
+                    val replace = line!!.replace("data: ", "")
+                    // A blank line only separates two events
+                    if (replace.isBlank()) continue
+                    if (!replace.contains("[DONE]")) {
+                        val openAiResult = Gson().fromJson(replace, OpenAiResult::class.java)
+                        getOpenAiSteamResult().postValue(openAiResult)
+                        content.append(openAiResult.content)
+                    }
+                    //推送目前累计的完整内容
+                    getOpenAiSteamEndResult().postValue(content.toString())
+
+                }
+            } catch (e: JsonSyntaxException) {
+                // A body that is no event stream marks the sent message failed too
+                getOpenAiResult().postValue(HttpLiveDateReult(null, null, e))
+            } finally {
+                // Also when a read fails midway, so the connection is let go
+                reader.close()
             }
-            reader.close()
         }
 
 
