@@ -39,22 +39,21 @@ public class ChatSenderMessageAdapter extends QuickViewBindingItemBinder<ChatMes
         this.mActivity = mActivity;
         this.chatViewModel = chatViewModel;
         this.allCheckBox = allCheckBox;
-        // A one-element array lets the anonymous listener change this captured flag. Each tap
-        // sets the opposite of what the box shows, which item taps and multi-select keep current.
-        final boolean[] allCheck = {false};
         allCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                allCheck[0] = !ChatSenderMessageAdapter.this.allCheckBox.isSelected();
+                // Each tap sets the opposite of what the box shows, which item taps and
+                // multi-select keep current.
+                boolean allCheck = !ChatSenderMessageAdapter.this.allCheckBox.isSelected();
                 // Every item gets the same check value. A single full refresh then redraws them
                 // all.
                 for (int i=0;i<getAdapter().getData().size();i++){
                     ChatMessageModel model=(ChatMessageModel) getAdapter().getData().get(i);
-                    model.setCheck(allCheck[0]);
+                    model.setCheck(allCheck);
                 }
                 getAdapter().notifyDataSetChanged();
-                ChatSenderMessageAdapter.this.allCheckBox.setSelected(allCheck[0]);
-                ((ChatActivity)ChatSenderMessageAdapter.this.mActivity).showAllDelete(allCheck[0]);
+                ChatSenderMessageAdapter.this.allCheckBox.setSelected(allCheck);
+                ((ChatActivity)ChatSenderMessageAdapter.this.mActivity).showAllDelete(allCheck);
             }
         });
 

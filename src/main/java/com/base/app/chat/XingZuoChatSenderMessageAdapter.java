@@ -52,20 +52,18 @@ public class XingZuoChatSenderMessageAdapter extends QuickViewBindingItemBinder<
         chatViewModel = viewModel;
         allCheckBox = all_check;
 
-        // A one-element array lets the anonymous listener set the flag, since a captured local
-        // must be effectively final. Each tap sets the opposite of what the box shows, which item
-        // taps and multi-select keep current.
-        final boolean[] status = {false};
         all_check.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                status[0] = !allCheckBox.isSelected();
+                // Each tap sets the opposite of what the box shows, which item taps and
+                // multi-select keep current.
+                boolean status = !allCheckBox.isSelected();
                 for (int i = 0; i < getAdapter().getData().size(); i++) {
-                    ((ChatMessageModel) getAdapter().getData().get(i)).setCheck(status[0]);
+                    ((ChatMessageModel) getAdapter().getData().get(i)).setCheck(status);
                     getAdapter().notifyDataSetChanged();
                 }
-                allCheckBox.setSelected(status[0]);
-                ((XingZuoChatActivity)mActivity).showAllDelete(status[0]);
+                allCheckBox.setSelected(status);
+                ((XingZuoChatActivity)mActivity).showAllDelete(status);
             }
         });
     }
