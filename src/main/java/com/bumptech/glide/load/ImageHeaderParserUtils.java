@@ -24,19 +24,19 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
  */
 public final class ImageHeaderParserUtils {
 
-    public interface g_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
     @RequiresApi(21)
     public static int getOrientation(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool pool) throws IOException {
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream rewindableStream = null;
                 try {
                     // A new stream is built for every parser, and it is released in finally
@@ -58,7 +58,7 @@ public final class ImageHeaderParserUtils {
     public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream is, @NonNull final ArrayPool pool) throws IOException {
         // A null stream gives -1, the same result as no parser recognising the orientation.
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         InputStream is2 = is;
         // Streams without mark support are wrapped, because each parser attempt ends in reset().
@@ -68,9 +68,9 @@ public final class ImageHeaderParserUtils {
         // Mark so every parser can reset the stream back to its start
         is2.mark(5242880);
         final InputStream markedStream = is2;
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(markedStream, pool);
                 } finally {
@@ -84,11 +84,11 @@ public final class ImageHeaderParserUtils {
 
     public static int getOrientation(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool pool) throws IOException {
         if (byteBuffer == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(byteBuffer, pool);
                 } finally {
@@ -104,23 +104,23 @@ public final class ImageHeaderParserUtils {
      * Returns the first orientation other than -1. Parsers after that hit are never called. An
      * empty list, or no parser knowing the orientation, gives -1.
      */
-    public static int d(@NonNull List<ImageHeaderParser> list, g_2 callback) throws IOException {
+    public static int getOrientationInternal(@NonNull List<ImageHeaderParser> list, OrientationReader callback) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = callback.a(list.get(i));
-            if (orientation != -1) {
+            int orientation = callback.getOrientationAndRewind(list.get(i));
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     @RequiresApi(21)
     @NonNull
     public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> list, @NonNull ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull ArrayPool pool) throws IOException {
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream rewindableStream = null;
                 try {
                     rewindableStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
@@ -148,9 +148,9 @@ public final class ImageHeaderParserUtils {
         // Mark so every parser can reset the stream back to its start
         is2.mark(5242880);
         final InputStream markedStream = is2;
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(markedStream);
                 } finally {
@@ -166,9 +166,9 @@ public final class ImageHeaderParserUtils {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
@@ -183,10 +183,10 @@ public final class ImageHeaderParserUtils {
      * all-UNKNOWN answers give UNKNOWN.
      */
     @NonNull
-    public static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 callback) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> list, TypeReader callback) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = callback.a(list.get(i));
+            ImageHeaderParser.ImageType type = callback.getTypeAndRewind(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
