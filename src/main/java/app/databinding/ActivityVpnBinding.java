@@ -127,19 +127,19 @@ public final class ActivityVpnBinding implements ViewBinding {
     // required view was found.
     missingId: {
       id = R.id.adBannerContainer;
-      RelativeLayout adBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout adBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (adBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.cb_auto_connect;
-      CheckBox cbAutoConnect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbAutoConnect = ViewBindings.findChildViewById(rootView, id);
       if (cbAutoConnect == null) {
         break missingId;
       }
 
       id = R.id.cb_global_mode;
-      CheckBox cbGlobalMode = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbGlobalMode = ViewBindings.findChildViewById(rootView, id);
       if (cbGlobalMode == null) {
         break missingId;
       }
@@ -154,61 +154,61 @@ public final class ActivityVpnBinding implements ViewBinding {
       TitleBarBinding includeTitle = TitleBarBinding.bind(includIdId);
 
       id = R.id.iv_safe_mode;
-      ImageView ivSafeMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSafeMode = ViewBindings.findChildViewById(rootView, id);
       if (ivSafeMode == null) {
         break missingId;
       }
 
       id = R.id.iv_start_vpn;
-      ImageView ivStartVpn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStartVpn = ViewBindings.findChildViewById(rootView, id);
       if (ivStartVpn == null) {
         break missingId;
       }
 
       id = R.id.relative;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_connect;
-      TextView tvAutoConnect = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAutoConnect = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoConnect == null) {
         break missingId;
       }
 
       id = R.id.tv_browser_text;
-      TextView tvBrowserText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBrowserText = ViewBindings.findChildViewById(rootView, id);
       if (tvBrowserText == null) {
         break missingId;
       }
 
       id = R.id.tv_fast_server;
-      TextView tvFastServer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFastServer = ViewBindings.findChildViewById(rootView, id);
       if (tvFastServer == null) {
         break missingId;
       }
 
       id = R.id.tv_global_mode;
-      TextView tvGlobalMode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGlobalMode = ViewBindings.findChildViewById(rootView, id);
       if (tvGlobalMode == null) {
         break missingId;
       }
 
       id = R.id.tv_optimal;
-      TextView tvOptimal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOptimal = ViewBindings.findChildViewById(rootView, id);
       if (tvOptimal == null) {
         break missingId;
       }
 
       id = R.id.tv_vpn_setting;
-      TextView tvVpnSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVpnSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvVpnSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_vpn_type;
-      TextView tvVpnType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVpnType = ViewBindings.findChildViewById(rootView, id);
       if (tvVpnType == null) {
         break missingId;
       }

@@ -129,91 +129,91 @@ public final class ActivityWebBinding implements ViewBinding {
       id = R.id.content;
       // Each cast throws ClassCastException if the view with that id has another type; here
       // content must be an EditText.
-      EditText content = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.fm_incognito;
-      FrameLayout fmIncognito = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fmIncognito = ViewBindings.findChildViewById(rootView, id);
       if (fmIncognito == null) {
         break missingId;
       }
 
       id = R.id.iv_incognito;
-      ImageView ivIncognito = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIncognito = ViewBindings.findChildViewById(rootView, id);
       if (ivIncognito == null) {
         break missingId;
       }
 
       id = R.id.iv_tab3;
-      ImageView ivTab3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTab3 = ViewBindings.findChildViewById(rootView, id);
       if (ivTab3 == null) {
         break missingId;
       }
 
       id = R.id.iv_tab4;
-      ImageView ivTab4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTab4 = ViewBindings.findChildViewById(rootView, id);
       if (ivTab4 == null) {
         break missingId;
       }
 
       id = R.id.more_btn;
-      FrameLayout moreBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout moreBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
       id = R.id.tab1;
-      FrameLayout tab1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab2;
-      FrameLayout tab2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tab3;
-      FrameLayout tab3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout tab3 = ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
       id = R.id.tab4;
-      FrameLayout tab4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout tab4 = ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;
       }
 
       id = R.id.tab5;
-      FrameLayout tab5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout tab5 = ViewBindings.findChildViewById(rootView, id);
       if (tab5 == null) {
         break missingId;
       }
 
       id = R.id.tab_ai;
-      FrameLayout tabAi = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout tabAi = ViewBindings.findChildViewById(rootView, id);
       if (tabAi == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      RelativeLayout tabLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webViewLayout;
-      RelativeLayout webViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout webViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;
       }

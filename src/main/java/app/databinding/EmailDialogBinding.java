@@ -82,13 +82,13 @@ public final class EmailDialogBinding implements ViewBinding {
     // before close_btn, and so on.
     missingId: {
       id = R.id.btn_code;
-      TextView btnCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCode = ViewBindings.findChildViewById(rootView, id);
       if (btnCode == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class EmailDialogBinding implements ViewBinding {
       id = R.id.code;
       // code and email must be REditText and confirm an RTextView; a plain widget under the same
       // id fails the cast.
-      REditText code = (REditText) ViewBindings.findChildViewById(rootView, id);
+      REditText code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      RTextView confirm = (RTextView) ViewBindings.findChildViewById(rootView, id);
+      RTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.email;
-      REditText email = (REditText) ViewBindings.findChildViewById(rootView, id);
+      REditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class NoDataBinding implements ViewBinding {
     LinearLayout container = (LinearLayout) rootView;
 
     // With a single lookup the id is used directly, without the labeled block.
-    AppCompatTextView tvNoData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_data);
+    AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, R.id.tv_no_data);
     if (tvNoData == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tv_no_data);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,13 +70,13 @@ public final class NormalDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn1;
-      TextView btn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      TextView btn2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class NormalDialogBinding implements ViewBinding {
       // R.id.content is also used by ActivityWebBinding, which casts it to EditText; this layout
       // needs only a TextView.
       id = R.id.content;
-      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

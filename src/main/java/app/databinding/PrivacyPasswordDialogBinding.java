@@ -88,7 +88,7 @@ public final class PrivacyPasswordDialogBinding implements ViewBinding {
     // Any null lookup jumps past the return to the throw, with id naming that view.
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class PrivacyPasswordDialogBinding implements ViewBinding {
       // The four inputs are checked in order et1 to et4, so only the lowest-numbered missing one
       // is reported.
       id = R.id.et1;
-      REditText et1 = (REditText) ViewBindings.findChildViewById(rootView, id);
+      REditText et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
 
       id = R.id.et2;
-      REditText et2 = (REditText) ViewBindings.findChildViewById(rootView, id);
+      REditText et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
       id = R.id.et3;
-      REditText et3 = (REditText) ViewBindings.findChildViewById(rootView, id);
+      REditText et3 = ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
 
       id = R.id.et4;
-      REditText et4 = (REditText) ViewBindings.findChildViewById(rootView, id);
+      REditText et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }
 
       id = R.id.forgot;
-      TextView forgot = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forgot = ViewBindings.findChildViewById(rootView, id);
       if (forgot == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class PrivacyPasswordDialogBinding implements ViewBinding {
       id = R.id.input_error;
       // inputError must be a LinearLayout; another container type under input_error fails the
       // cast.
-      LinearLayout inputError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout inputError = ViewBindings.findChildViewById(rootView, id);
       if (inputError == null) {
         break missingId;
       }
