@@ -65,8 +65,8 @@ public final class ACacheUtil {
         return Companion.getNickName(context);
     }
 
-    public static void setShowNotice(Context context, boolean z) {
-        Companion.setShowNotice(context, z);
+    public static void setShowNotice(Context context, boolean showNotice) {
+        Companion.setShowNotice(context, showNotice);
     }
 
     public static boolean getShowNotice(Context context) {
@@ -76,7 +76,7 @@ public final class ACacheUtil {
     /**
      * Single shared instance; every static method above forwards to it.
      */
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
@@ -102,7 +102,7 @@ public final class ACacheUtil {
         }
 
         public final TopicModel getChatTopicModel(Context context) {
-            return (TopicModel) ACache.get(context).getAsObject(Key_chatTopic, TopicModel.class);
+            return ACache.get(context).getAsObject(Key_chatTopic, TopicModel.class);
         }
 
         public final int getAvaterPositon(Context context) {
@@ -131,15 +131,12 @@ public final class ACacheUtil {
             return asString == null ? "Chat AI" : asString;
         }
 
-        public final void setShowNotice(Context context, boolean z) {
-            ACache.get(context).put(Key_ShowNotice, z);
+        public final void setShowNotice(Context context, boolean showNotice) {
+            ACache.get(context).put(Key_ShowNotice, showNotice);
         }
 
         public final boolean getShowNotice(Context context) {
-            Boolean bool = ACache.get(context).getBoolean(Key_ShowNotice);
-            // Throws NullPointerException if getBoolean yields null instead of returning false.
-            Intrinsics.checkNotNullExpressionValue(bool, "get(context).getBoolean(Key_ShowNotice)");
-            return bool.booleanValue();
+            return ACache.get(context).getBoolean(Key_ShowNotice);
         }
     }
 }

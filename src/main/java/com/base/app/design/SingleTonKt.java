@@ -38,7 +38,7 @@ public final class SingleTonKt {
         }
 
         static {
-            holder = new SingleTonKt((DefaultConstructorMarker) null);
+            holder = new SingleTonKt(null);
             INSTANCE = new SingleTonHolder();
         }
 

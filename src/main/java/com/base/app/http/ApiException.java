@@ -32,8 +32,8 @@ public final class ApiException extends RuntimeException {
     /**
      * Unlike setCode, this is not final and may be overridden.
      */
-    public void setMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.message = str;   }
+    public void setMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
+        this.message = message;   }
 
 }

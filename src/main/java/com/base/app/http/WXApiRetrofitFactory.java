@@ -49,11 +49,10 @@ public final class WXApiRetrofitFactory {
                 .addInterceptor(loggingInterceptor).retryOnConnectionFailure(true).build();
 
         // BASE_URL is read once here; later setBASE_URL calls do not change this instance.
-        ChatApi         retrofit    = new Retrofit.Builder()
+        apiService = new Retrofit.Builder()
                 .client(client).baseUrl(ChatApi.Companion.getBASE_URL())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ChatApi.class);
-        apiService = retrofit;
     }
     private String name;
 
@@ -82,8 +81,8 @@ public final class WXApiRetrofitFactory {
         this.apiService = chatApi;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
     // Throws the given Throwable without declaring it
