@@ -14,8 +14,8 @@ class LayoutParamUtil {
             // Missing params default to MATCH_PARENT width and WRAP_CONTENT height; params of any
             // other type fail the cast.
             val params: ViewGroup.MarginLayoutParams  = (view.layoutParams ?: ViewGroup.MarginLayoutParams(
-                -1,
-                -2
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
             )) as ViewGroup.MarginLayoutParams
             // This adds to the stored value, so a MATCH_PARENT width (-1) plus 10 becomes 9
             // pixels.
@@ -30,8 +30,8 @@ class LayoutParamUtil {
         @JvmStatic
         fun setLayoutParams(view: View,width:Int? = null,height:Int? = null){
             val params: ViewGroup.MarginLayoutParams  = (view.layoutParams ?: ViewGroup.MarginLayoutParams(
-                -1,
-                -2
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
             )) as ViewGroup.MarginLayoutParams
             width?.let {  params.width = it }
             height?.let {  params.height = it }

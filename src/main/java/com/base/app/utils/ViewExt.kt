@@ -1,6 +1,7 @@
 package com.base.app.utils
 
 import android.animation.ObjectAnimator
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
@@ -30,7 +31,7 @@ fun View.setOnclickNoRepeat(interval: Long = 500, onClick: (View) -> Unit) {
 /**
  * 设置圆角矩形背景
  */
-fun View.setRoundRectBg(color: Int = -1, cornerRadius: Float = 10f) {
+fun View.setRoundRectBg(color: Int = Color.WHITE, cornerRadius: Float = 10f) {
     val drawable = GradientDrawable()
     drawable.setColor(color)
     drawable.cornerRadius = cornerRadius
