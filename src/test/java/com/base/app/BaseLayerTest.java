@@ -93,8 +93,8 @@ public class BaseLayerTest {
     @Test
     public void clicksWithinASecondAreDropped() {
         ShadowSystemClock.advanceBy(Duration.ofDays(1)); // past any click an earlier test made
-        assertTrue(AppUtil.isFastClick());
-        assertFalse(AppUtil.isFastClick());
+        assertTrue(AppUtil.isClickAllowed());
+        assertFalse(AppUtil.isClickAllowed());
 
         int[] runs = {0};
         View view = new View(context);
@@ -109,7 +109,7 @@ public class BaseLayerTest {
         assertEquals(1, runs[0]);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        assertTrue(AppUtil.isFastClick());
+        assertTrue(AppUtil.isClickAllowed());
         view.performClick();
         assertEquals(2, runs[0]);
     }
@@ -131,7 +131,7 @@ public class BaseLayerTest {
         long earlyMorning = c.getTimeInMillis();
         c.set(2024, Calendar.MARCH, 11, 0, 0, 1);
         long nextDay = c.getTimeInMillis();
-        assertTrue(TimeUtils.isSameData(earlyMorning, lateEvening));
-        assertFalse(TimeUtils.isSameData(lateEvening, nextDay));
+        assertTrue(TimeUtils.isSameDay(earlyMorning, lateEvening));
+        assertFalse(TimeUtils.isSameDay(lateEvening, nextDay));
     }
 }

@@ -22,7 +22,7 @@ public class AppUtil {
     /**
      * True when the click is allowed: at least MIN_CLICK_DELAY ms since the last allowed one.
      */
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_CLICK_DELAY) {
             return false;

@@ -22,7 +22,7 @@ public class CrashCatchException implements Thread.UncaughtExceptionHandler {
         return SingleTonHolder.instance;
     }
 
-    private Thread.UncaughtExceptionHandler mDefaultException;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
     public Context mContext;
     public String name;
 
@@ -32,7 +32,7 @@ public class CrashCatchException implements Thread.UncaughtExceptionHandler {
      */
     public void init(Context context) {
         mContext = context;
-        mDefaultException = Thread.getDefaultUncaughtExceptionHandler();
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -40,8 +40,8 @@ public class CrashCatchException implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         // Only a null throwable is declined here. Any other crash is shown, logged and ends the
         // process, as does a null one when no previous handler exists.
-        if (!handlerException(e) && mDefaultException != null) {
-            mDefaultException.uncaughtException(t, e);
+        if (!handleException(e) && mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
         } else {
             // give the toast a moment to show before the process is killed
             try {
@@ -54,7 +54,7 @@ public class CrashCatchException implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    private boolean handlerException(Throwable ex) {
+    private boolean handleException(Throwable ex) {
         if (ex == null) {
             return false;
         }

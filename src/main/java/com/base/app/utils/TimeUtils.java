@@ -17,7 +17,7 @@ public class TimeUtils {
     /**
      * True when both times fall on the same calendar day in the default time zone.
      */
-    public static boolean isSameData(long time1, long time2) {
+    public static boolean isSameDay(long time1, long time2) {
         Calendar c1 = Calendar.getInstance();
         c1.setTimeInMillis(time1);
         Calendar c2 = Calendar.getInstance();

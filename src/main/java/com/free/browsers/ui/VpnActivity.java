@@ -194,7 +194,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
 
     public final void toggleConnection() {
         if (AppUtil.isNetworkConnected(this)) {
-            if (AppUtil.isFastClick()) {
+            if (AppUtil.isClickAllowed()) {
                 if (connected) {
                     showDisconnectDialog();
                 } else {

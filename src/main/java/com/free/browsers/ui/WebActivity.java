@@ -293,7 +293,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
         // Only the last group is checked, so groups are assumed to be stored oldest first with the
         // newest day at the end; an older matching day is never reused.
-        if (searchHistory.size() > 0 && TimeUtils.isSameData(searchHistory.get(searchHistory.size() - 1).getDate(), System.currentTimeMillis())) {
+        if (searchHistory.size() > 0 && TimeUtils.isSameDay(searchHistory.get(searchHistory.size() - 1).getDate(), System.currentTimeMillis())) {
             searchHistory.get(searchHistory.size() - 1).getList().add(historyDetailBean);
             ACache.get(getActivity()).put(!ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "SEARCH_HISTORY_DATA" : "PRIVATE_SEARCH_HISTORY_DATA", searchHistory);
         } else {
