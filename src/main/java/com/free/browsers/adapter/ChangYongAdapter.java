@@ -29,7 +29,6 @@ public class ChangYongAdapter extends QuickViewBindingItemBinder<BrowserChangyon
 
     public ChangYongAdapter(View.OnClickListener onAddClickListener, boolean showLongDelete) {
         this.onAddClickListener = onAddClickListener;
-        this.onDeleteClickListener = onDeleteClickListener;
         this.mShowLongDelete = showLongDelete;
     }
 

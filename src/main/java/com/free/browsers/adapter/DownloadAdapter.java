@@ -59,9 +59,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MyView
 
         public MyViewHolder(View convertView) {
             super(convertView);
-            urlName = (TextView) convertView.findViewById(R.id.tv_url_name);
-            urlAddress = (TextView) convertView.findViewById(R.id.tv_url_address);
-            ivMore = (ImageView) convertView.findViewById(R.id.iv_more);
+            urlName = convertView.findViewById(R.id.tv_url_name);
+            urlAddress = convertView.findViewById(R.id.tv_url_address);
+            ivMore = convertView.findViewById(R.id.iv_more);
         }
     }
 

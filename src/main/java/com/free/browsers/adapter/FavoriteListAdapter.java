@@ -63,9 +63,9 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
 
         public MyViewHolder(View convertView) {
             super(convertView);
-            photoView1 = (RImageView) convertView.findViewById(R.id.iv_urlImg);
-            name = (TextView) convertView.findViewById(R.id.tv_name);
-            tvUrlImg = (RTextView) convertView.findViewById(R.id.tv_urlImg);
+            photoView1 = convertView.findViewById(R.id.iv_urlImg);
+            name = convertView.findViewById(R.id.tv_name);
+            tvUrlImg = convertView.findViewById(R.id.tv_urlImg);
         }
     }
 

@@ -107,8 +107,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
         public MyViewHolder(View convertView) {
             super(convertView);
-            tvDate = (TextView) convertView.findViewById(R.id.tv_date);
-            swipeRecyclerView = (SwipeRecyclerView) convertView.findViewById(R.id.recyclerView);
+            tvDate = convertView.findViewById(R.id.tv_date);
+            swipeRecyclerView = convertView.findViewById(R.id.recyclerView);
         }
     }
 

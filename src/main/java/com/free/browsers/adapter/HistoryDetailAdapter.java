@@ -95,11 +95,11 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
 
         public MyViewHolder(View convertView) {
             super(convertView);
-            time = (TextView) convertView.findViewById(R.id.tv_time);
-            urlName = (TextView) convertView.findViewById(R.id.tv_url_name);
-            urlAddress = (TextView) convertView.findViewById(R.id.tv_url_address);
-            ivMore = (ImageView) convertView.findViewById(R.id.iv_more);
-            lay_option = (RelativeLayout) convertView.findViewById(R.id.lay_option);
+            time = convertView.findViewById(R.id.tv_time);
+            urlName = convertView.findViewById(R.id.tv_url_name);
+            urlAddress = convertView.findViewById(R.id.tv_url_address);
+            ivMore = convertView.findViewById(R.id.iv_more);
+            lay_option = convertView.findViewById(R.id.lay_option);
         }
     }
 

@@ -266,7 +266,6 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
         AdMgr.initAds(mApplicationContext);
         b_2.a = this;
         g_2.c(getApplicationContext());
-        final Context thiz = this;
         // onCreate can return before this task finishes. device_id, the device fields and the
         // screen size are not guaranteed set right after startup.
         LocalThreadPools.getInstance(this).execute(new Runnable() {
@@ -293,7 +292,7 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
                 App.this.uuid = UUID.randomUUID();
                 FileUtils.getChildrenFolder(mApplicationContext, Constant.FREE_BROWSER);
                 // Stores the real files-dir path under the CACHE_FILE_DIR key.
-                ACache.get(thiz).put(Constant.CACHE_FILE_DIR, mApplicationContext.getFilesDir().getAbsolutePath() + "/" + Constant.FREE_BROWSER + "/");
+                ACache.get(App.this).put(Constant.CACHE_FILE_DIR, mApplicationContext.getFilesDir().getAbsolutePath() + "/" + Constant.FREE_BROWSER + "/");
 
 
                 if (Build.VERSION.SDK_INT >= 24) {

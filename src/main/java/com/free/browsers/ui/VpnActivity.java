@@ -96,7 +96,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
             private void clearCacheDir(File file, final String cacheDirPath) {
                 Thread thread = new Thread(() -> {
                     if (file.isDirectory()) {
-                        com.base.app.utils.FileUtils.removeAllFile(cacheDirPath);
+                        FileUtils.removeAllFile(cacheDirPath);
                     }
                 });
                 thread.start();
@@ -118,8 +118,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
                     //替换缓存和下载新的
                     saveConfig(config, true);
                     File file = new File(downloadUrl);
-                    String cacheDirPath = downloadUrl;
-                    clearCacheDir(file, cacheDirPath);
+                    clearCacheDir(file, downloadUrl);
                     FileUtils.PRDownloader(VpnActivity.this, downloadUrl);
                 } else {
                     try {
@@ -347,8 +346,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void updateStatusView(String status, boolean connected) {
-        int i = connected ? R.drawable.ic_start_vpn : R.drawable.iv_start_vpn_2;
-        mBinding.ivStartVpn.setBackgroundResource(i);
+        mBinding.ivStartVpn.setBackgroundResource(connected ? R.drawable.ic_start_vpn : R.drawable.iv_start_vpn_2);
         mBinding.tvVpnType.setText(TextUtils.isEmpty(status) ? getString(R.string.UnConnect) : status);
     }
 

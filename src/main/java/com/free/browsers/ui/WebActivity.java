@@ -288,7 +288,6 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         // A missing or unreadable stored list is treated as empty, so the first visit creates the
         // first day group.
         if (searchHistory == null) searchHistory = new ArrayList<>();
-        Long date = Long.parseLong("1671221365550");
         HistoryDetailBean historyDetailBean = new HistoryDetailBean(System.currentTimeMillis(), url, url);
 
         // Only the last group is checked, so groups are assumed to be stored oldest first with the
@@ -620,9 +619,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
      * favourites, the icon is left as it is.
      */
     public final void updateFavoriteIcon() {
-        List<FavoriteBean> lists = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
+        favoriteList = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
         }.getType());
-        favoriteList = lists;
         if (favoriteList != null && favoriteList.size() > 0) {
             for (int i = 0; i < favoriteList.size(); i++) {
                 if (favoriteList.get(i).getWebUrlAddress().equals(url)) {
@@ -740,9 +738,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public final void toggleFavorite() {
 
         if (isOpenIncognitoType(true)) return;
-        List<FavoriteBean> list = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
+        favoriteList = (List<FavoriteBean>) ACache.get(this).getAsArrayList(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", new TypeToken<ArrayList<FavoriteBean>>() {
         }.getType());
-        favoriteList = list;
         FavoriteBean addToFavorite = new FavoriteBean("", title, url);
 
         if (favoriteList != null && favoriteList.size() > 0) {
@@ -760,12 +757,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 // even without an equals override.
                 favoriteList.remove(addToFavorite);
                 mBinding.ivTab3.setBackgroundResource(R.drawable.icon_home_tab_shoucang);
-                toastMsg = "" + getString(R.string.cancel_collection);
+                toastMsg = getString(R.string.cancel_collection);
 
             } else {
                 favoriteList.add(addToFavorite);
                 mBinding.ivTab3.setBackgroundResource(R.drawable.icon_home_tab_shoucang_selected);
-                toastMsg = "" + getString(R.string.collection_success);
+                toastMsg = getString(R.string.collection_success);
 
             }
             ToastUtil.show(WebActivity.this, toastMsg, Toast.LENGTH_SHORT);
@@ -777,7 +774,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             favoriteList.add(addToFavorite);
             mBinding.ivTab3.setBackgroundResource(R.drawable.icon_home_tab_shoucang_selected);
             ACache.get(this).put(ACache.get(this).getBoolean("IS_OPEN_PRIVATE") ? "PRIVATE_FAVORITE_DATA" : "FAVORITE_DATA", favoriteList);
-            ToastUtil.show(WebActivity.this, "" + getString(R.string.collection_success), Toast.LENGTH_SHORT);
+            ToastUtil.show(WebActivity.this, getString(R.string.collection_success), Toast.LENGTH_SHORT);
 
         }
 

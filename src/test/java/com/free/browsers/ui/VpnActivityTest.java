@@ -19,7 +19,6 @@ import com.chatgpt.browser.R;
 import com.free.browsers.base.Constant;
 
 import crypto.CipherUtil;
-import dialog.MessageDialog;
 import encoding.ByteUtil;
 
 import org.junit.Test;
@@ -93,8 +92,8 @@ public class VpnActivityTest {
 
         activity.findViewById(R.id.iv_start_vpn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ((MessageDialog) activity.getSupportFragmentManager().findFragmentByTag("MessageDialog")).requireView();
-        ((TextView) dialog.findViewById(R.id.btn2)).performClick();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("MessageDialog").requireView();
+        dialog.findViewById(R.id.btn2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.UnConnect), status(activity));
         assertEquals(R.drawable.iv_start_vpn_2, icon(activity));
