@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -259,7 +260,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
         }
         if (ACache.get(this).getBoolean("IS_OPEN_PRIVATE")) {
             ImeUtil.hideIme(getActivity());
-            ToastUtil.show(this, getString(R.string.exit_private_browsing), 0);
+            ToastUtil.show(this, getString(R.string.exit_private_browsing), Toast.LENGTH_SHORT);
             mBinding.ivTab4.setBackgroundResource(R.drawable.icon_home_tab_eye_close);
             ACache.get(this).put("IS_OPEN_PRIVATE", false);
             // Must follow the flag write, because refreshNavigationList chooses its cache key from
@@ -269,7 +270,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
             new PinVerifyDialog().showWithCallback(getSupportFragmentManager(), new MCallBack() {
                 @Override
                 public void success() {
-                    ToastUtil.show(MainActivity.this,getString(R.string.switch_to_private_browsing), 0);
+                    ToastUtil.show(MainActivity.this,getString(R.string.switch_to_private_browsing), Toast.LENGTH_SHORT);
                     mBinding.ivTab4.setBackgroundResource(R.drawable.icon_home_tab_eye_open);
                     ACache.get(getActivity()).put("IS_OPEN_PRIVATE", true);
                     ImeUtil.hideIme(getActivity());

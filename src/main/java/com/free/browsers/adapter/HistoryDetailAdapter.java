@@ -1,6 +1,7 @@
 package com.free.browsers.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,8 +147,7 @@ public class HistoryDetailAdapter extends RecyclerView.Adapter<HistoryDetailAdap
         });
         popupWindow.setAnimationStyle(R.style.BottomDialog);
         popupWindow.setTouchable(true);
-        // Uses a fully transparent background (colour 0).
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(false);
         popupWindow.setOnDismissListener(() -> {

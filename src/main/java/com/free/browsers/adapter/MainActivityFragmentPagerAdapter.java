@@ -17,7 +17,7 @@ public class MainActivityFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<String>tabTiTleList;
 
     public MainActivityFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String>tabTiTleList) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentList = fragmentList;
         this.tabTiTleList = tabTiTleList;
 

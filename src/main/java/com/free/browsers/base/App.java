@@ -295,7 +295,7 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
                 ACache.get(App.this).put(Constant.CACHE_FILE_DIR, mApplicationContext.getFilesDir().getAbsolutePath() + "/" + Constant.FREE_BROWSER + "/");
 
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder.build());
                 }

@@ -49,12 +49,12 @@ public class AddToNavigationActivity extends BaseActivity<ActivityAddToNavigatio
     }
 
     /**
-     * Result code -1 equals Activity.RESULT_OK, and the caller receives EXTRA_DATA set to "ok".
+     * The caller receives RESULT_OK with EXTRA_DATA set to "ok".
      */
     private void finishWithResult() {
         Intent intent = new Intent();
         intent.putExtra(AddToNavigationActivity.extraData, "ok");
-        AddToNavigationActivity.this.setResult(-1, intent);
+        AddToNavigationActivity.this.setResult(RESULT_OK, intent);
         finish();
     }
 

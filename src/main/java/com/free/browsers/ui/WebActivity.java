@@ -470,7 +470,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             message = R.string.incognito_mode_turned_on;
 
         }
-        ToastUtil.show(this, getString(message), 0);
+        ToastUtil.show(this, getString(message), Toast.LENGTH_SHORT);
 
         ACache.get(this).put("IS_OPEN_INCOGNITO", !isIncognito);
 
@@ -574,9 +574,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         //点击外部消失
         popupWindow.setAnimationStyle(R.style.BottomDialog);
         popupWindow.setTouchable(true);
-        // A background is set so outside touches can dismiss the popup on older platforms. Colour
-        // 0 is fully transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        // A background is set so outside touches can dismiss the popup on older platforms.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         // Not focusable, so key events such as back still reach the activity.
         popupWindow.setFocusable(false);
