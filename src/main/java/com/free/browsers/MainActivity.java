@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
 
         bindScanButton();
         updatePrivateModeIcon();
-        bindLoginButton();
+        bindPrivateModeButton();
         bindUnavailableFeature();
         mBinding.tabAi.setOnClickListener(new NoRepeatClick() {
             @Override
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
         }
     }
 
-    public final void bindLoginButton() {
+    public final void bindPrivateModeButton() {
         mBinding.tab4.setOnClickListener(this::onPrivateModeToggle);
     }
 
@@ -528,9 +528,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
             }
             // The stored profile is encoded and encrypted; decode and decrypt it before starting the VPN
             String fileContent = FileUtils.readFileContent(this, currentFileName);
-            String encodedString = ByteUtil.decode(fileContent);
-            byte[] encodedBytes = CipherUtil.decrypt(encodedString, Constant.OVPN_KEY, Constant.OVPN_IV);
-            fileContent = CipherUtil.bytesToString(encodedBytes);
+            String decodedString = ByteUtil.decode(fileContent);
+            byte[] decryptedBytes = CipherUtil.decrypt(decodedString, Constant.OVPN_KEY, Constant.OVPN_IV);
+            fileContent = CipherUtil.bytesToString(decryptedBytes);
 
             String currentServerName = ACache.get(this).getAsString("CURRENT_SERVER_NAME");
 

@@ -71,8 +71,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MyView
         void onItemClick();
     }
 
-    public void setOnItemClickLitener(OnItemClickListener mOnItemClickLitener){
-        this.mOnItemClickListener = mOnItemClickLitener;
+    public void setOnItemClickLitener(OnItemClickListener listener){
+        this.mOnItemClickListener = listener;
     }
 
 }

@@ -72,11 +72,11 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(int tag);
+        void onItemClick(int position);
     }
 
-    public void setOnItemClickLitener(OnItemClickListener mOnItemClickLitener){
-        this.mOnItemClickListener = mOnItemClickLitener;
+    public void setOnItemClickLitener(OnItemClickListener listener){
+        this.mOnItemClickListener = listener;
     }
     //向数据源追加数据并刷新
 

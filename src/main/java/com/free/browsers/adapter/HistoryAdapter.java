@@ -125,14 +125,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-            SwipeMenuItem addItem = new SwipeMenuItem(context)
+            SwipeMenuItem deleteItem = new SwipeMenuItem(context)
                     .setBackgroundColorResource(R.color.E53233)
                     .setImage(R.drawable.ic_delete)
                     .setText(R.string.delete)
                     .setTextColor(context.getResources().getColor(R.color.white))
                     .setWidth(300)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            leftMenu.addMenuItem(addItem);
+            leftMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -142,10 +142,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     private static OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(int po, int pos1);
+        void onItemClick(int groupPosition, int childPosition);
     }
 
-    public void setOnItemClickListener(OnItemClickListener mOnItemClickLitener) {
-        this.mOnItemClickListener = mOnItemClickLitener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
     }
 }

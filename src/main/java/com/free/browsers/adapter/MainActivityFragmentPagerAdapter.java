@@ -14,12 +14,12 @@ import java.util.List;
 public class MainActivityFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragmentList;
-    private List<String>tabTiTleList;
+    private List<String>tabTitleList;
 
-    public MainActivityFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String>tabTiTleList) {
+    public MainActivityFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String>tabTitleList) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentList = fragmentList;
-        this.tabTiTleList = tabTiTleList;
+        this.tabTitleList = tabTitleList;
 
     }
 
@@ -41,6 +41,6 @@ public class MainActivityFragmentPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Title i belongs to fragment i. A title list shorter than the fragment list throws
         // IndexOutOfBoundsException here.
-        return tabTiTleList.get(position);
+        return tabTitleList.get(position);
     }
 }

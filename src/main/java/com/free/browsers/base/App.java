@@ -128,8 +128,8 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
      */
     public static String getVersion() {
         try {
-            PackageInfo manager = mApplicationContext.getPackageManager().getPackageInfo(mApplicationContext.getPackageName(), 0);
-            return manager.versionName;
+            PackageInfo packageInfo = mApplicationContext.getPackageManager().getPackageInfo(mApplicationContext.getPackageName(), 0);
+            return packageInfo.versionName;
         } catch (Exception ignored) {
         }
         return "";
@@ -143,8 +143,8 @@ public class App extends com.base.app.App implements Application.ActivityLifecyc
     public static int getVersionCode() {
         int version = 0;
         try {
-            PackageInfo manager = mApplicationContext.getPackageManager().getPackageInfo(mApplicationContext.getPackageName(), 0);
-            version = manager.versionCode;
+            PackageInfo packageInfo = mApplicationContext.getPackageManager().getPackageInfo(mApplicationContext.getPackageName(), 0);
+            version = packageInfo.versionCode;
         } catch (Exception ignored) {
         }
         return version;

@@ -50,10 +50,10 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     }
 
     /**
-     * Files are listed only when it.granted is set; otherwise a toast is shown and the list stays empty.
+     * Files are listed only when result.granted is set; otherwise a toast is shown and the list stays empty.
      */
-    private void handlePermission(PermissionResult it) {
-        if (it.granted) {
+    private void handlePermission(PermissionResult result) {
+        if (result.granted) {
             reloadDownloads();
         } else {
             ToastUtil.show("please open CAMERA permission！");

@@ -181,7 +181,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
                 });
     }
 
-    private void onAutoConnectChanged(CompoundButton drawableRight, boolean isChecked) {
+    private void onAutoConnectChanged(CompoundButton buttonView, boolean isChecked) {
         if (ACache.get(this).getBoolean("IS_VPN_PERMISSION")) {
             mBinding.cbAutoConnect.setChecked(isChecked);
             ACache.get(this).put("IS_AUTO_CONNECT_VPN", isChecked);
@@ -310,7 +310,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
         }
     }
 
-    public final void saveConfig(VpnConfig config, boolean is) {
+    public final void saveConfig(VpnConfig config, boolean apiVersionChanged) {
         ServerData serverData = config.getServerData();
         if (serverData != null) {
             PrefsUtil.put("CURRENT_IP", serverData.getIp());
@@ -324,7 +324,7 @@ public class VpnActivity extends BaseActivity<ActivityVpnBinding> implements Rew
         ACache.get(this).put("COUNTRY_CODE", config.getCountry().getCode());
         ACache.get(this).put("CURRENT_FILE_NAME", downloadUrl);
         ACache.get(this).put("APP_VERSION", String.valueOf(appVersion));
-        if (is) {
+        if (apiVersionChanged) {
             ACache.get(this).put("API_VERSION", apiVersion + "");
             ACache.get(this).put("IS_API_VER_CHANGE", true);
         }

@@ -261,8 +261,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             }
 
         });
-        webView.setDownloadListener((url1, userAgent, contentDisposition, mimetype, contentLength) -> {
-            WebActivity.this.onDownloadStart(url1, userAgent, contentDisposition, mimetype, contentLength);
+        webView.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimetype, contentLength) -> {
+            WebActivity.this.onDownloadStart(downloadUrl, userAgent, contentDisposition, mimetype, contentLength);
         });
 
 
@@ -479,23 +479,23 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     public final void showMoreMenu() {
         PopupWindow popupWindow = new PopupWindow(this);
-        WebMoreMenuBinding view1 = WebMoreMenuBinding.inflate(getLayoutInflater());
+        WebMoreMenuBinding menuBinding = WebMoreMenuBinding.inflate(getLayoutInflater());
 
-        popupWindow.setContentView(view1.getRoot());
+        popupWindow.setContentView(menuBinding.getRoot());
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        view1.addNavButton.setOnClickListener(this::onAddShortcutClick);
-        view1.shareButton.setOnClickListener(this::onMoreOptionsClick);
-        view1.collectionButton.setOnClickListener(this::onCollectMenuClick);
-        view1.refreshButton.setOnClickListener(this::onReloadClick);
-        view1.downloadButton.setOnClickListener(new View.OnClickListener() {
+        menuBinding.addNavButton.setOnClickListener(this::onAddShortcutClick);
+        menuBinding.shareButton.setOnClickListener(this::onShareClick);
+        menuBinding.collectionButton.setOnClickListener(this::onCollectMenuClick);
+        menuBinding.refreshButton.setOnClickListener(this::onReloadClick);
+        menuBinding.downloadButton.setOnClickListener(new View.OnClickListener() {
 
             // If FvBrowser/<fileName> already exists in the download directory, nothing is
             // fetched. Otherwise the file goes to the app's external files directory and is copied
             // to Downloads on completion.
-            private void onClick(PermissionResult it) {
+            private void onPermissionResult(PermissionResult result) {
 
-                if (it.granted) {
+                if (result.granted) {
                     String dirPath = App.instance.getExternalFilesDir(null).getAbsolutePath();
                     String fileName = url.substring(url.lastIndexOf('/') + 1);
 
@@ -544,7 +544,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                                 });
                     }
 
-                } else if (it.shouldShowRequestPermissionRationale) {
+                } else if (result.shouldShowRequestPermissionRationale) {
                     ToastUtil.show("please open CAMERA permission！");
                 } else {
                     ToastUtil.show("please open CAMERA permission！");
@@ -562,7 +562,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
                                     WRITE_EXTERNAL_STORAGE,
                                     READ_EXTERNAL_STORAGE
-                            ).subscribe(this::onClick);
+                            ).subscribe(this::onPermissionResult);
                 } else {
                     ToastUtil.show("the format file does not support download");
                 }
@@ -711,9 +711,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         AddToNavigationActivity.launch(getActivity(), title, url);
     }
 
-    private void onMoreOptionsClick(View view) {
-        ShareDialogFragment moreMenuDialog = new ShareDialogFragment();
-        moreMenuDialog.show(getSupportFragmentManager());
+    private void onShareClick(View view) {
+        ShareDialogFragment shareDialog = new ShareDialogFragment();
+        shareDialog.show(getSupportFragmentManager());
 
     }
 
