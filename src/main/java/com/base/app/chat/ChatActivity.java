@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,20 +108,20 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         // Seeds the remaining count from cached user info. The user info request in initApi, later
         // server replies and ad rewards overwrite it.
         setRestNum(limitNum = ACacheUtil.getUserInfo(this).getLimit());
-        ((ActivityChatBinding) mBinding).tvTitle.setText(ACacheUtil.getNickName(getActivity()));
-        GlideUtil.show(getActivity(), ACacheUtil.getImgArray()[ACacheUtil.getAvaterPositon(getActivity())], ((ActivityChatBinding) mBinding).imgTilte);
+        mBinding.tvTitle.setText(ACacheUtil.getNickName(getActivity()));
+        GlideUtil.show(getActivity(), ACacheUtil.getImgArray()[ACacheUtil.getAvaterPositon(getActivity())], mBinding.imgTilte);
         if (showQuestion) {
             new TopicQuestionDialogFragment().show(getSupportFragmentManager(),typeId ,s -> {
                 sendMessage(s);
             });
         }
-        ((ActivityChatBinding) mBinding).ivBack.setOnClickListener(new View.OnClickListener() {
+        mBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((ActivityChatBinding) mBinding).watchsAdsLayout.setOnClickListener(new View.OnClickListener() {
+        mBinding.watchsAdsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Showing is only attempted when an ad is ready. Otherwise the user is asked to
@@ -143,15 +142,15 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         }
         // The model must exist before the binder below is registered, because the binder receives
         // it.
-        model = ChatViewModel.Companion.getModel(ChatActivity.this);
-        chatMeassgeAdapter.addItemBinder(ChatMessageModel.class, new ChatSenderMessageAdapter(this, model, ((ActivityChatBinding) mBinding).checkboxAll), new ChatSenderMessageAdapter.Differ());
-        ((ActivityChatBinding) mBinding).mRecyclerView.setAdapter(chatMeassgeAdapter);
+        model = ChatViewModel.getModel(ChatActivity.this);
+        chatMeassgeAdapter.addItemBinder(ChatMessageModel.class, new ChatSenderMessageAdapter(this, model, mBinding.checkboxAll), new ChatSenderMessageAdapter.Differ());
+        mBinding.mRecyclerView.setAdapter(chatMeassgeAdapter);
         chatMeassgeAdapter.setList(new ArrayList<>());
-        ((ActivityChatBinding) mBinding).sendLayout.setOnClickListener(new NoRepeatClick() {
+        mBinding.sendLayout.setOnClickListener(new NoRepeatClick() {
             @Override
             public void onRepeatClick(View view) {
                 // Blank input is rejected before the remaining count is checked.
-                if (TextUtils.isEmpty(((ActivityChatBinding) mBinding).txt.getText().toString())) {
+                if (TextUtils.isEmpty(mBinding.txt.getText().toString())) {
                     ToastUtil.show(getString(R.string.pls_enter_content));
                     return;
                 }
@@ -160,11 +159,11 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                 if (limitNum <= 0) {
                     ToastUtil.show(getString(R.string.click_to_view_ads_to_increase_usage_times));
                 } else {
-                    sendMessage(((ActivityChatBinding) mBinding).txt.getText().toString());
+                    sendMessage(mBinding.txt.getText().toString());
                 }
             }
         });
-        ((ActivityChatBinding) mBinding).mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mBinding.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -175,10 +174,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
                 }
             }
         });
-        ((ActivityChatBinding) mBinding).adBannerContainer.setVisibility(View.GONE);
+        mBinding.adBannerContainer.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setStackFromEnd(true);
-        ((ActivityChatBinding) mBinding).mRecyclerView.setLayoutManager(linearLayoutManager);
+        mBinding.mRecyclerView.setLayoutManager(linearLayoutManager);
 
     }
 
@@ -187,9 +186,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
      */
     public void showAllCheckLayout(Boolean show) {
         if (show) {
-            ((ActivityChatBinding) mBinding).checkboxLayout.setVisibility(View.VISIBLE);
+            mBinding.checkboxLayout.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityChatBinding) mBinding).checkboxLayout.setVisibility(View.GONE);
+            mBinding.checkboxLayout.setVisibility(View.GONE);
         }
     }
 
@@ -198,9 +197,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
      */
     public void showAllDelete(Boolean show) {
         if (show) {
-            ((ActivityChatBinding) mBinding).btnAllDelete.setVisibility(View.VISIBLE);
-            ((ActivityChatBinding) mBinding).toSendLayout.setVisibility(View.GONE);
-            ((ActivityChatBinding) mBinding).btnAllDelete.setOnClickListener(new View.OnClickListener() {
+            mBinding.btnAllDelete.setVisibility(View.VISIBLE);
+            mBinding.toSendLayout.setVisibility(View.GONE);
+            mBinding.btnAllDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Walks from the end so that removing an item never shifts the indices still
@@ -221,8 +220,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             });
 
         } else {
-            ((ActivityChatBinding) mBinding).btnAllDelete.setVisibility(View.GONE);
-            ((ActivityChatBinding) mBinding).toSendLayout.setVisibility(View.VISIBLE);
+            mBinding.btnAllDelete.setVisibility(View.GONE);
+            mBinding.toSendLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -232,21 +231,21 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     public void exitEditMode() {
         // Only acts while the checkbox layout is shown. The selection and multi-choice flags are
         // cleared on every item.
-        if (((ActivityChatBinding) mBinding).checkboxLayout.getVisibility() == View.VISIBLE) {
+        if (mBinding.checkboxLayout.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < chatMeassgeAdapter.getData().size(); i++) {
                 ((ChatMessageModel) chatMeassgeAdapter.getData().get(i)).setMultChose(false);
                 ((ChatMessageModel) chatMeassgeAdapter.getData().get(i)).setCheck(false);
                 chatMeassgeAdapter.notifyDataSetChanged();
 
             }
-            ((ActivityChatBinding) mBinding).checkboxLayout.setVisibility(View.GONE);
+            mBinding.checkboxLayout.setVisibility(View.GONE);
             showAllDelete(false);
         }
     }
 
     public void sendMessage(String content) {
         // Sending a message while selecting leaves edit mode first, so the selection is cleared.
-        if (((ActivityChatBinding) mBinding).checkboxLayout.getVisibility() == View.VISIBLE) {
+        if (mBinding.checkboxLayout.getVisibility() == View.VISIBLE) {
             exitEditMode();
         }
         if (!TextUtils.isEmpty(content)) {
@@ -272,7 +271,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
             // The id of the previous reply is sent to continue the same conversation. It is empty
             // for the first message of this type.
             model.getOpenAiSteam(getActivity(), content, messageId, typeId);
-            ((ActivityChatBinding) mBinding).txt.setText("");
+            mBinding.txt.setText("");
         } else {
             ToastUtil.show("content can not be empty");
         }
@@ -400,7 +399,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     private void setRestNum(int restNum) {
         // Fills the remaining count into the localized message.
         String freTimeTip = String.format(getString(R.string.your_have_free_messages_left), restNum);
-        ((ActivityChatBinding) mBinding).leftTime.setText(freTimeTip);
+        mBinding.leftTime.setText(freTimeTip);
     }
 
     /**
@@ -417,12 +416,6 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         chatMeassgeAdapter.addData(messageModel);
     }
 
-    @NonNull
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return super.getDefaultViewModelCreationExtras();
-    }
-
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(activity).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(R.color.transparent).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener() {
@@ -437,7 +430,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     }
 
     private void scrollToBottom() {
-        ((ActivityChatBinding) mBinding).mRecyclerView.scrollToPosition(chatMeassgeAdapter.getData().size() - 1 + (chatMeassgeAdapter.getHeaderLayout() == null ? 0 : 1));
+        mBinding.mRecyclerView.scrollToPosition(chatMeassgeAdapter.getData().size() - 1 + (chatMeassgeAdapter.getHeaderLayout() == null ? 0 : 1));
     }
 
     /**
@@ -512,9 +505,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         // An ad loaded earlier shows the button at once. Otherwise loading starts and receives the
         // button to reveal.
         if (RewardAd.isLoaded) {
-            ((ActivityChatBinding) mBinding).watchsAds.setVisibility(View.VISIBLE);
+            mBinding.watchsAds.setVisibility(View.VISIBLE);
         } else {
-            RewardAd.initRewardAd(this, ((ActivityChatBinding) mBinding).watchsAds);
+            RewardAd.initRewardAd(this, mBinding.watchsAds);
         }
     }
 
@@ -524,7 +517,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     @Override
     public void onAdDismissedFullScreenContent() {
         // A shown rewarded ad cannot be shown again, so the next one is loaded after dismissal.
-        RewardAd.initRewardAd(this, ((ActivityChatBinding) mBinding).watchsAds);
+        RewardAd.initRewardAd(this, mBinding.watchsAds);
     }
 
     /**
@@ -532,7 +525,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
      */
     @Override
     public void onAdShowedFullScreenContent() {
-        ((ActivityChatBinding) mBinding).watchsAds.setVisibility(View.GONE);
+        mBinding.watchsAds.setVisibility(View.GONE);
     }
 
     /**
@@ -588,7 +581,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
     @Override
     public void onBackPressed() {
         // In edit mode, back leaves edit mode instead of closing the screen.
-        if (((ActivityChatBinding) mBinding).checkboxLayout.getVisibility() == View.VISIBLE) {
+        if (mBinding.checkboxLayout.getVisibility() == View.VISIBLE) {
             exitEditMode();
         } else {
             super.onBackPressed();

@@ -125,7 +125,7 @@ public class XingZuoChatActivity extends BaseActivity<ActivityChatBinding> {
                 onBackPressed();
             }
         });
-        model = ChatViewModel.Companion.getModel(this);
+        model = ChatViewModel.getModel(this);
         // The binder gets a null view model, so its deleteAiMessage calls are skipped and
         // deletions here only change the in-memory list.
         chatMeassgeAdapter.addItemBinder(ChatMessageModel.class, new XingZuoChatSenderMessageAdapter(this, null, mBinding.checkboxAll), new ChatSenderMessageAdapter.Differ());
