@@ -327,10 +327,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements B
         });
         model.getOpenAiSteamResult().observe(this, new Observer<OpenAiResult>() {
             @Override
-            public void onChanged(OpenAiResult openAiResultBaseResult) {
+            public void onChanged(OpenAiResult openAiResult) {
                 // Stream progress updates the conversation id and remaining count in memory only.
-                messageId = openAiResultBaseResult.messageId;
-                limitNum = openAiResultBaseResult.limit;
+                messageId = openAiResult.messageId;
+                limitNum = openAiResult.limit;
                 setRestNum(limitNum);
             }
         });

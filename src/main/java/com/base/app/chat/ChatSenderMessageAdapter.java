@@ -1,6 +1,7 @@
 package com.base.app.chat;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,17 +135,17 @@ public class ChatSenderMessageAdapter extends QuickViewBindingItemBinder<ChatMes
                 allCheckBox.setSelected(allChecked);
 
                 // Stays true only if no item is checked.
-                boolean all = true;
+                boolean noneChecked = true;
 
                 for (int i=0;i<getAdapter().getData().size();i++){
                     ChatMessageModel model=(ChatMessageModel) getAdapter().getData().get(i);
                     if (model.getCheck()){
-                        all=false;
+                        noneChecked=false;
                         break;
                     }
                 }
                 // Show the delete action only while at least one item is checked
-                ((ChatActivity)mActivity).showAllDelete(!all);
+                ((ChatActivity)mActivity).showAllDelete(!noneChecked);
                 getAdapter().notifyDataSetChanged();
             }
         });
@@ -253,7 +254,7 @@ public class ChatSenderMessageAdapter extends QuickViewBindingItemBinder<ChatMes
                 binding.bg.setBackground(getContext().getDrawable(R.drawable.left_tip));
                 xoff = 33;
             }
-            popupWindow.showAsDropDown(v, xoff, 0, 0);
+            popupWindow.showAsDropDown(v, xoff, 0, Gravity.NO_GRAVITY);
 
         }
     }

@@ -1,5 +1,6 @@
 package com.base.app.chat;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -142,14 +143,14 @@ public class XingZuoChatSenderMessageAdapter extends QuickViewBindingItemBinder<
 
                 // The delete button is shown while at least one item is checked and hidden once
                 // none is.
-                boolean is_all_new = true;
+                boolean noneChecked = true;
                 for (int i = 0; i < getAdapter().getData().size(); i++) {
                     if(((ChatMessageModel) getAdapter().getData().get(i)).getCheck()){
-                        is_all_new = false;
+                        noneChecked = false;
                         break;
                     }
                 }
-                ((XingZuoChatActivity)mActivity).showAllDelete(!is_all_new);
+                ((XingZuoChatActivity)mActivity).showAllDelete(!noneChecked);
             }
         });
     }
@@ -218,7 +219,7 @@ public class XingZuoChatSenderMessageAdapter extends QuickViewBindingItemBinder<
                 xOff = 33;
                 popwindowChatBinding.bg.setBackground(getContext().getDrawable(R.drawable.left_tip));
             }
-            popupWindow.showAsDropDown(view, xOff, 0, 0);
+            popupWindow.showAsDropDown(view, xOff, 0, Gravity.NO_GRAVITY);
         }
     }
 

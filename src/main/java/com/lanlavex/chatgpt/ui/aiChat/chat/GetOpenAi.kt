@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ChatViewModel.getOpenAi(word: String, messageId: String?, type: Int, context: Context) {
-    val date = getOpenAiResult()
+    val liveData = getOpenAiResult()
     val param = OpenAiParam()
     param.word = word
     param.sign = MD5Util.encrypt(word + word)
@@ -36,5 +36,5 @@ suspend fun ChatViewModel.getOpenAi(word: String, messageId: String?, type: Int,
         }
     }
     Logger.d(result)
-    date.setValue(result)
+    liveData.setValue(result)
 }

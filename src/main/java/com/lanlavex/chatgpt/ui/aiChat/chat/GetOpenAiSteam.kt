@@ -34,9 +34,9 @@ fun ChatViewModel.getOpenAiSteam(word: String, messageId: String?, type: Int, co
     param.channel = ChatApi.chanel//设置渠道
     param.username = ACacheUtil.getUserInfo(context)?.account
     param.keywords= ACacheUtil.getLanguage(context)
-    val gson = Gson().toJson(param)
+    val json = Gson().toJson(param)
     val requestBody: RequestBody =
-        gson.toRequestBody("application/json".toMediaTypeOrNull())
+        json.toRequestBody("application/json".toMediaTypeOrNull())
     val time = 600L
     val unit = TimeUnit.SECONDS
     val client = OkHttpClient.Builder().connectTimeout(time, unit)//设置连接超时时间
